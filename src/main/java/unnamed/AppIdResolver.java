@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+public final class AppIdResolver implements Resolver {
+    /**
+     * Resolves to the given id unchanged, as an already completed task.
+     */
+    public final Task<String> resolveValue(String studyId, PackageInfo packageInfo) {
+        return Utils.forResult((Object) studyId);
+    }
+
+    public final Task<AdvertisingIdClient.Info> initializeAsync(Context context) {
+        TaskCompletionSource<AdvertisingIdClient.Info> completionSource =
+                new TaskCompletionSource<>();
+
+        AvailabilityChecker helper = ServiceLocator.INSTANCE.helper;
+        // When the check fails, this returns before scheduling any work, and the source is not
+        // completed here.
+        if (!AvailabilityChecker.isAvailable(context)) {
+            return completionSource;
+        }
+
+        // Work runs on the background executor. The runnable is handed the source along with the
+        // context.
+        TaskExecutors.backgroundExecutor.execute(
+                new InitializeRunnable(this, context, completionSource));
+
+        return completionSource;
+    }
+}
