@@ -98,8 +98,8 @@ public class AdjustmenActivity extends Activity {
         // density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
 
-        AdSizeHelper adSize = AdSizeHelper.forWidth(this, adWidth);
-        adHelper.showBanner(adNativeContainerView, adContainerView, adSize);
+        AdSizeHelper adSize = AdSizeHelper.getAdaptiveSize(this, adWidth);
+        adHelper.loadBanner(adNativeContainerView, adContainerView, adSize);
 
         tackSaveLayout = (RelativeLayout) findViewById(R.id.tack_save);
         backButton = (RelativeLayout) findViewById(R.id.back_button);

@@ -66,7 +66,7 @@ public class CreationActivity extends Activity {
 
         FrameLayout adContainerView = (FrameLayout)findViewById(R.id.ad_view_container);
         LinearLayout adNativeContainerView = (LinearLayout) findViewById(R.id.facebook_banner);
-        adLoader.showBanner(adNativeContainerView, adContainerView, getAdSize());
+        adLoader.loadBanner(adNativeContainerView, adContainerView, getAdSize());
 
         backImage = (ImageView) findViewById(R.id.back);
         backImage.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class CreationActivity extends Activity {
 
         int adWidth = (int) (widthPixels / density);
 
-        return AdSizeHelper.forWidth(this, adWidth);
+        return AdSizeHelper.getAdaptiveSize(this, adWidth);
     }
 
     /**
@@ -137,7 +137,7 @@ public class CreationActivity extends Activity {
 
         FrameLayout adContainerView = (FrameLayout)dialog.findViewById(R.id.ad_view_container);
         LinearLayout adNativeContainerView = (LinearLayout) dialog.findViewById(R.id.facebook_banner);
-        dialogAdHelper.showBanner(adNativeContainerView, adContainerView, getAdSize());
+        dialogAdHelper.loadBanner(adNativeContainerView, adContainerView, getAdSize());
 
         ImageView shareImage = (ImageView) dialog.findViewById(R.id.share_image);
         ImageView viewImage = (ImageView) dialog.findViewById(R.id.view_image);

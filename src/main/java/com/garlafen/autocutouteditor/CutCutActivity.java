@@ -655,8 +655,8 @@ public class CutCutActivity extends Activity {
 
 					imageFiles = sdcardFilePicture.listFiles();
 
-					// Paths are appended, not replaced; imagePaths is cleared only in onCreate, so
-					// repeated results add to the same list.
+					// The list is refilled, so repeated results show each file once.
+					imagePaths.clear();
 					for (int i = 0; i < imageFiles.length; i++) {
 
 						imagePaths.add(imageFiles[i].getAbsolutePath());
@@ -790,9 +790,9 @@ public class CutCutActivity extends Activity {
 		editButton.setOnClickListener(new EditListener(this));
 		galleryButton.setOnClickListener(new GalleryListener(this));
 
-		RecyclerHelper.get(stickerCategoryView).eventListener = new StickerCategoryListener(this);
-		RecyclerHelper.get(backgroundCategoryView).eventListener = new BackgroundCategoryListener(this);
-		RecyclerHelper.get(stickerListView).eventListener = new StickerListListener(this);
+		RecyclerHelper.addTo(stickerCategoryView).onItemClickListener = new StickerCategoryListener(this);
+		RecyclerHelper.addTo(backgroundCategoryView).onItemClickListener = new BackgroundCategoryListener(this);
+		RecyclerHelper.addTo(stickerListView).onItemClickListener = new StickerListListener(this);
 
 	}
 
@@ -912,7 +912,7 @@ public class CutCutActivity extends Activity {
 			values.put(Images.Media.DATE_ADDED, stringdate);
 			values.put(Images.Media.DATE_MODIFIED, "");
 
-			values.put(Images.Media.MIME_TYPE, "image/*");
+			values.put(Images.Media.MIME_TYPE, "image/jpeg");
 			values.put(Images.ImageColumns.ORIENTATION, 0);
 			File file = f.getParentFile();
 			String filePath2 = file.toString().toLowerCase();

@@ -171,6 +171,7 @@ public class CutPasteActivity extends Activity {
         screenHeight = mDisplayMetrics.heightPixels;
 
         imageUri = AppConstants.selectedImageUri;
+        cutBitmap = null; // a new picture has no cut yet, so the tick asks for one
         cropViewLayout = (RelativeLayout) findViewById(R.id.lout_croview);
         cropView = (SomeView) findViewById(R.id.ivImg);
         cropView.getCrop();

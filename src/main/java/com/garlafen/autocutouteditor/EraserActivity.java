@@ -292,8 +292,7 @@ public class EraserActivity extends BaseActivity {
             setToggle(true);
             // The shader's local matrix is imageMatrix while the stroke canvas uses inverseMatrix.
             // The two cancel, so each restored pixel comes from the same spot in the original.
-            // This only holds while imageMatrix is still the matrix inverseMatrix was inverted
-            // from.
+            // This holds because each stroke inverts inverseMatrix from imageMatrix at its start.
             this.restoreShader = new BitmapShader(this.originalBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             this.restoreShader.setLocalMatrix(new Matrix(this.imageMatrix));
             this.erasePaint.setShader(this.restoreShader);
@@ -369,6 +368,9 @@ public class EraserActivity extends BaseActivity {
                     if (!this.owner.undonePaths.isEmpty()) {
                         this.owner.undonePaths.clear();
                     }
+                    // Zoom may have moved the picture since the last stroke.
+                    this.inverseMatrix = new Matrix();
+                    this.imageMatrix.invert(this.inverseMatrix);
                     this.path.reset();
                     this.path.moveTo(x, y);
                     this.lastX = x;
@@ -517,7 +519,7 @@ public class EraserActivity extends BaseActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         // The banner width is given in dp. Example: 1080 pixels at density 2.75 is about 392.
-        adHelper.loadBanner(linearLayout, adContainerView, AdSizeHelper.forWidth(this,
+        adHelper.loadBanner(linearLayout, adContainerView, AdSizeHelper.getAdaptiveSize(this,
                 (int) (metrics.widthPixels / metrics.density)));
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -525,7 +527,7 @@ public class EraserActivity extends BaseActivity {
         getIntent().getExtras();
 
         // May be null; the view then shows "No image".
-        this.sourceBitmap = CutPasteActivity.cutoutBitmap;
+        this.sourceBitmap = CutPasteActivity.cutBitmap;
 
         this.eraseButton = findViewById(R.id.imgErase);
         this.redoButton = findViewById(R.id.redo);

@@ -31,7 +31,7 @@ import unnamed.AdHelper;
 import unnamed.AdsInitializer;
 import unnamed.PermissionCheckUtil;
 import unnamed.PermissionRequestUtil;
-import unnamed.SharedState;
+import unnamed.AppConstants;
 
 public class MainActivity extends Activity implements View.OnClickListener {
     public RelativeLayout cutButton, stickerButton, posterButton, editButton, rateButton, creationButton;
@@ -55,7 +55,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             return null;
         }
         // Asks only for the DATA column and reads the first row.
-        Cursor query = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        Cursor query = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
         if (query != null) {
             int columnIndexOrThrow = query.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             query.moveToFirst();
@@ -142,10 +142,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // A cancelled pick or any other non-OK result is ignored, and nothing is launched.
         if (i2 == Activity.RESULT_OK) {
             if (i == 0) {
-                // The cut flow hands its picked image over through SharedState, not through
+                // The cut flow hands its picked image over through AppConstants, not through
                 // selectedUri.
-                SharedState.cutImageUri = intent.getData();
-                selectedPath = getPathFromUri(selectedUri);
+                AppConstants.selectedImageUri = intent.getData();
+                selectedPath = getPathFromUri(AppConstants.selectedImageUri);
                 startActivity(new Intent(MainActivity.this, CutPasteActivity.class));
             } else if (i != 1) {
                 if (i != 2) {
@@ -186,7 +186,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 selectedPath = mainActivity6.getPathFromUri(mainActivity6.selectedUri);
                 try {
                     MediaStore.Images.Media.getBitmap(getContentResolver(), MainActivity.this.selectedUri);
-                    startActivity(new Intent(MainActivity.this, StickerActivity.class));
+                    startActivity(new Intent(MainActivity.this, PipActivity.class));
                     return;
                 } catch (IOException e3) {
                     e3.printStackTrace();
@@ -202,6 +202,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
 
+
+    // The answer to the request made in onCreate: once all asked permissions are granted, the
+    // folder is made there and then.
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) return;
+        }
+        if (grantResults.length > 0) mainFolder.mkdir();
+    }
 
     /**
      * Does not call super, so back never closes this screen directly.

@@ -21,7 +21,7 @@ import com.backgroundchanger.autocutouteditor.R;
 
 import unnamed.AdHelper;
 import unnamed.AdSizeHelper;
-import unnamed.MirrorAdapter;
+import unnamed.FrameAdapter;
 import unnamed.MirrorItemClickListener;
 import unnamed.RecyclerHelper;
 
@@ -62,7 +62,7 @@ public class MirrorActivity extends Activity {
         // px at density 2.75 gives 392 dp after truncation.
         int adWidth = (int)(adWidthPixels / density);
 
-        adHelper.loadBannerAd(fbBanner, adviewcontainer, AdSizeHelper.getAdaptiveBannerSize(MirrorActivity.this,adWidth));
+        adHelper.loadBanner(fbBanner, adviewcontainer, AdSizeHelper.getAdaptiveSize(MirrorActivity.this,adWidth));
 
 
         efLayout = findViewById(R.id.eff_layput);
@@ -120,11 +120,14 @@ public class MirrorActivity extends Activity {
                 dialog.dismiss();
 
             });
-            // Opens MainActivity without finishing this activity.
+            // Captures tack_save into bitmap3, which PhotoeditorActivity reads, and returns RESULT_OK.
             save.setOnClickListener(v12 -> {
                 dialog.dismiss();
-                Intent intent = new Intent(MirrorActivity.this, MainActivity.class);
-                MirrorActivity.this.startActivity(intent);
+                tack_save.setDrawingCacheEnabled(true);
+                bitmap3 = Bitmap.createBitmap(tack_save.getDrawingCache());
+                tack_save.setDrawingCacheEnabled(false);
+                setResult(RESULT_OK);
+                finish();
             });
 
 
@@ -135,10 +138,10 @@ public class MirrorActivity extends Activity {
         eff1Layout.setVisibility(View.VISIBLE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(MirrorActivity.this, LinearLayoutManager.HORIZONTAL, false);
         re_mirror_recycleview.setLayoutManager(layoutManager);
-        MirrorAdapter adapter = new MirrorAdapter(MirrorActivity.this, mirror);
+        FrameAdapter adapter = new FrameAdapter(MirrorActivity.this, mirror);
         re_mirror_recycleview.setAdapter(adapter);
         // Item taps go to MirrorItemClickListener, which receives this activity.
-        RecyclerHelper.attachTo(re_mirror_recycleview).onItemClickListener = (new MirrorItemClickListener(MirrorActivity.this));
+        RecyclerHelper.addTo(re_mirror_recycleview).onItemClickListener = (new MirrorItemClickListener(MirrorActivity.this));
     }
 
 

@@ -58,7 +58,7 @@ import unnamed.EffectElevenClick;
 import unnamed.EffectTwelveClick;
 import unnamed.EffectThirteenClick;
 import unnamed.EffectFourteenClick;
-import unnamed.DrawableLoader;
+import unnamed.ContextHelper;
 import unnamed.EffectFifteenClick;
 import unnamed.EffectSixteenClick;
 import unnamed.EffectSeventeenClick;
@@ -83,7 +83,7 @@ import unnamed.AdSizeHelper;
 import unnamed.SaturationIconClick;
 import unnamed.HueIconClick;
 import unnamed.BlurSeekListener;
-import unnamed.StickerCallback;
+import unnamed.StickerOperationListener;
 import unnamed.BackButtonClick;
 import unnamed.EffectOneClick;
 import unnamed.EffectTwoClick;
@@ -96,11 +96,11 @@ import unnamed.EffectSevenClick;
 import unnamed.EffectEightClick;
 import unnamed.EffectNineClick;
 import unnamed.SaveButtonClick;
-import unnamed.StickerIconButton;
-import unnamed.CloseIconAction;
-import unnamed.FlipIconAction;
-import unnamed.LabelSticker;
-import unnamed.ScaleIconAction;
+import unnamed.StickerIcon;
+import unnamed.CloseIconEvent;
+import unnamed.FlipIconEvent;
+import unnamed.TextSticker;
+import unnamed.ScaleIconEvent;
 
 public class PhotoeditorActivity extends Activity {
 
@@ -111,7 +111,7 @@ public class PhotoeditorActivity extends Activity {
      */
     public ImageView[] adjustIcons = new ImageView[4];
     public StickerView stickerView;
-    public LabelSticker textSticker;
+    public TextSticker textSticker;
     public RecyclerView iconRecycler, stickerRecycler, stickerAndViewRecycler, fxLightRecycler;
     public LinearLayout blurLayout;
 
@@ -217,7 +217,7 @@ public class PhotoeditorActivity extends Activity {
         this.saveScreen = (RelativeLayout) findViewById(R.id.save_screen);
         // This sets currentBitmap, which pickImage and every effect preview in bindEffectViews
         // display. It must come before both.
-        loadImageFromPath(MainActivity.imagePath);
+        loadImageFromPath(MainActivity.selectedPath);
         pickImage.setImageBitmap(currentBitmap);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         iconRecycler.setLayoutManager(layoutManager);
@@ -242,10 +242,10 @@ public class PhotoeditorActivity extends Activity {
 
         this.stickerRecycler.setVisibility(View.GONE);
         this.brightnessSeekBar.setVisibility(View.GONE);
-        RecyclerHelper.addTo(iconRecycler).itemClickListener = new IconRecycleListener(this, toolAdapter);
-        RecyclerHelper.addTo(stickerAndViewRecycler).itemClickListener = new StickerAndViewListener(this);
-        RecyclerHelper.addTo(fxLightRecycler).itemClickListener = new FxLightListener(this);
-        RecyclerHelper.addTo(stickerRecycler).itemClickListener = new StickerRecycleListener(this);
+        RecyclerHelper.addTo(iconRecycler).onItemClickListener = new IconRecycleListener(this, toolAdapter);
+        RecyclerHelper.addTo(stickerAndViewRecycler).onItemClickListener = new StickerAndViewListener(this);
+        RecyclerHelper.addTo(fxLightRecycler).onItemClickListener = new FxLightListener(this);
+        RecyclerHelper.addTo(stickerRecycler).onItemClickListener = new StickerRecycleListener(this);
         this.brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
         this.brightnessIcon.setOnClickListener(new BrightnessIconClick(this));
         this.contrastIcon.setOnClickListener(new ContrastIconClick(this));
@@ -309,28 +309,28 @@ public class PhotoeditorActivity extends Activity {
         this.effectImage22.setImageBitmap(currentBitmap);
 
         // Effects are applied only after the bitmap has been set on each view above.
-        AppConstants.applyEffectOne(this.effectImage1);
-        AppConstants.applyEffectTwo(this.effectImage2);
-        AppConstants.applyEffectThree(this.effectImage3);
-        AppConstants.applyEffectFour(this.effectImage4);
-        AppConstants.applyEffectFive(this.effectImage5);
-        AppConstants.applyEffectSix(this.effectImage6);
-        AppConstants.applyEffectSeven(this.effectImage7);
-        AppConstants.applyEffectEight(this.effectImage8);
-        AppConstants.applyEffectNine(this.effectImage9);
-        AppConstants.applyEffectTen(this.effectImage10);
-        AppConstants.applyEffectEleven(this.effectImage11);
-        AppConstants.applyEffectTwelve(this.effectImage12);
-        AppConstants.applyEffectThirteen(this.effectImage13);
-        AppConstants.applyEffectFourteen(this.effectImage14);
-        AppConstants.applyEffectFifteen(this.effectImage15);
-        AppConstants.applyEffectSixteen(this.effectImage16);
-        AppConstants.applyEffectSeventeen(this.effectImage17);
-        AppConstants.applyEffectEighteen(this.effectImage18);
-        AppConstants.applyEffectNineteen(this.effectImage19);
-        AppConstants.applyEffectTwenty(this.effectImage20);
-        AppConstants.applyEffectTwentyOne(this.effectImage21);
-        AppConstants.applyEffectTwentyTwo(this.effectImage22);
+        AppConstants.applyEffect1(this.effectImage1);
+        AppConstants.applyEffect2(this.effectImage2);
+        AppConstants.applyEffect3(this.effectImage3);
+        AppConstants.applyEffect4(this.effectImage4);
+        AppConstants.applyEffect5(this.effectImage5);
+        AppConstants.applyEffect6(this.effectImage6);
+        AppConstants.applyEffect7(this.effectImage7);
+        AppConstants.applyEffect8(this.effectImage8);
+        AppConstants.applyEffect9(this.effectImage9);
+        AppConstants.applyEffect10(this.effectImage10);
+        AppConstants.applyEffect11(this.effectImage11);
+        AppConstants.applyEffect12(this.effectImage12);
+        AppConstants.applyEffect13(this.effectImage13);
+        AppConstants.applyEffect14(this.effectImage14);
+        AppConstants.applyEffect15(this.effectImage15);
+        AppConstants.applyEffect16(this.effectImage16);
+        AppConstants.applyEffect17(this.effectImage17);
+        AppConstants.applyEffect18(this.effectImage18);
+        AppConstants.applyEffect19(this.effectImage19);
+        AppConstants.applyEffect20(this.effectImage20);
+        AppConstants.applyEffect21(this.effectImage21);
+        AppConstants.applyEffect22(this.effectImage22);
 
 
         this.effectImage1.setOnClickListener(new EffectOneClick(this));
@@ -380,44 +380,44 @@ public class PhotoeditorActivity extends Activity {
         this.contrastIcon = (ImageView) findViewById(R.id.c_image);
         this.brightnessIcon = (ImageView) findViewById(R.id.b_image);
         this.hueIcon = (ImageView) findViewById(R.id.h_image);
-        Drawable deleteIcon = DrawableLoader.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
-        StickerIconButton stickerIconDelete = new StickerIconButton(deleteIcon, 0);
-        stickerIconDelete.action =
-                new CloseIconAction();
-        StickerIconButton resizeIcon = new StickerIconButton(DrawableLoader.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
-        resizeIcon.action = new ScaleIconAction();
-        StickerIconButton flipIcon = new StickerIconButton(DrawableLoader.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
-        flipIcon.action = new FlipIconAction();
+        Drawable deleteIcon = ContextHelper.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
+        StickerIcon stickerIconDelete = new StickerIcon(deleteIcon, 0);
+        stickerIconDelete.iconEvent =
+                new CloseIconEvent();
+        StickerIcon resizeIcon = new StickerIcon(ContextHelper.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+        resizeIcon.iconEvent = new ScaleIconEvent();
+        StickerIcon flipIcon = new StickerIcon(ContextHelper.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+        flipIcon.iconEvent = new FlipIconEvent();
         // The list order decides the order of the icons handed to the sticker view.
-        this.stickerView.setIcons(Arrays.asList(new StickerIconButton[]{stickerIconDelete, resizeIcon, flipIcon}));
+        this.stickerView.setIcons(Arrays.asList(new StickerIcon[]{stickerIconDelete, resizeIcon, flipIcon}));
 
         // -1 is opaque white as an ARGB int.
         this.stickerView.setBackgroundColor(-1);
 
         this.stickerView.b(false);
         this.stickerView.a(true);
-        Drawable defaultDrawable = DrawableLoader.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background);
+        Drawable defaultDrawable = ContextHelper.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background);
         // This sticker gets placeholder text and is configured here, but this method does not add
         // it to the sticker view.
-        this.textSticker = new LabelSticker(this);
+        this.textSticker = new TextSticker(this);
         this.textSticker.setDrawable(defaultDrawable);
         this.textSticker.text = "Hello, world!";
         // -16777216 is 0xFF000000, opaque black.
         this.textSticker.textPaint.setColor(-16777216);
         this.textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
         this.textSticker.resizeText();
-        this.stickerView.a(new StickerCallback(this));
+        this.stickerView.a(new StickerOperationListener(this));
 
     }
 
     /**
-     * Wraps any drawable as a LabelSticker whose text is three spaces, so the drawable carries the
+     * Wraps any drawable as a TextSticker whose text is three spaces, so the drawable carries the
      * content. It is built with the application context rather than the activity.
      */
     public final void addStickerFromDrawable(Drawable drawable) {
         StickerView stickerView2 = this.stickerView;
         Drawable defaultDrawable = drawable;
-        LabelSticker stickerSun = new LabelSticker(getApplicationContext());
+        TextSticker stickerSun = new TextSticker(getApplicationContext());
         stickerSun.setDrawable(defaultDrawable);
         stickerSun.text = "   ";
         stickerSun.setTextSize(14.0f);
@@ -463,12 +463,12 @@ public class PhotoeditorActivity extends Activity {
                 Toast.makeText(this, ((Throwable) result.getSerializableExtra("error")).getMessage(), 0).show();
             }
         } else if (requestCode == 10 && resultCode == -1) {
-            this.currentBitmap = MirrorActivity.resultBitmap;
+            this.currentBitmap = MirrorActivity.bitmap3;
             this.pickImage.setImageBitmap(this.currentBitmap);
             previousMirrorBitmap.recycle();
             bindEffectViews();
         } else if (requestCode == 12 && resultCode == -1) {
-            this.currentBitmap = AdjustmenActivity.resultBitmap;
+            this.currentBitmap = AdjustmenActivity.sourceBitmap;
             this.pickImage.setImageBitmap(this.currentBitmap);
             previousAdjustBitmap.recycle();
             bindEffectViews();

@@ -50,8 +50,8 @@ import unnamed.BlurTask;
 import unnamed.BlurUtil;
 import unnamed.FontClickListener;
 import unnamed.FrameAdapter;
-import unnamed.PermissionCheck;
-import unnamed.PermissionRequester;
+import unnamed.PermissionCheckUtil;
+import unnamed.PermissionRequestUtil;
 import unnamed.PickDialogListener;
 import unnamed.RecyclerHelper;
 import unnamed.RecyclerItemClickListener;
@@ -100,9 +100,9 @@ public class PipActivity extends Activity implements View.OnTouchListener {
 
     public static ImageView img_frame;
 
-    public static int[] frame_front = new int[0];
-    public static int[] frame_front_background = new int[0];
-    public static int[] frame_thumbnails = new int[0];
+    public static int[] frame_front = {R.drawable.pip_frame1, R.drawable.pip_frame2, R.drawable.pip_frame3};
+    public static int[] frame_front_background = {R.drawable.pip_mask1, R.drawable.pip_mask2, R.drawable.pip_mask3};
+    public static int[] frame_thumbnails = {R.drawable.pip_thumb1, R.drawable.pip_thumb2, R.drawable.pip_thumb3};
     public ImageView[] imageView = new ImageView[4];
     public TextView[] textView = new TextView[4];
     public ImageView curr;
@@ -123,10 +123,10 @@ public class PipActivity extends Activity implements View.OnTouchListener {
 
         setContentView(R.layout.pip_activity);
 
-        int cam = PermissionCheck.check(this, Manifest.permission.CAMERA);
-        int write = PermissionCheck.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int read = PermissionCheck.check(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int wifi = PermissionCheck.check(this, Manifest.permission.ACCESS_WIFI_STATE);
+        int cam = PermissionCheckUtil.checkPermission(this, Manifest.permission.CAMERA);
+        int write = PermissionCheckUtil.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int read = PermissionCheckUtil.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int wifi = PermissionCheckUtil.checkPermission(this, Manifest.permission.ACCESS_WIFI_STATE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
@@ -145,7 +145,7 @@ public class PipActivity extends Activity implements View.OnTouchListener {
         // Only permissions not yet granted are requested. The gallery picker below is started
         // without waiting for the answer.
         if (!listPermissionsNeeded.isEmpty()) {
-            PermissionRequester.request(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
+            PermissionRequestUtil.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
         }
 
         frameRecycler = findViewById(R.id.frame_pip);
@@ -175,7 +175,7 @@ public class PipActivity extends Activity implements View.OnTouchListener {
         textView[3] = findViewById(R.id.adjust_text);
         selectToolButton(R.id.adjust_image);
         selectTextTab(R.id.adjust_text);
-        RecyclerHelper.attach(frameRecycler).listener = new RecyclerItemClickListener(this);
+        RecyclerHelper.addTo(frameRecycler).onItemClickListener = new RecyclerItemClickListener(this);
         blur_activity.setOnClickListener(new BlurClickListener(this));
         filter_adjust.setOnClickListener(new AdjustClickListener(this));
         inst_imageview.setOnClickListener(new FontClickListener(this));
@@ -281,7 +281,7 @@ public class PipActivity extends Activity implements View.OnTouchListener {
 
     public final void loadFrame(int position) {
         // position indexes frame_front and frame_front_background in parallel, so both must hold
-        // an entry there. As declared here they have length 0.
+        // an entry there. As declared here they hold three frames.
         front_bitmap = scaleToScreen(BitmapFactory.decodeResource(getResources(), frame_front[position]));
         back_bitmap = BitmapFactory.decodeResource(getResources(), frame_front_background[position]);
         img_frame.setImageBitmap(front_bitmap);
@@ -493,6 +493,7 @@ public class PipActivity extends Activity implements View.OnTouchListener {
             relativeLayout.setDrawingCacheEnabled(false);
             OutputStream fos = null;
             File file = new File(mOutputFilename);
+            file.mkdirs();
             File image = new File(file, fileName);
             fos = new FileOutputStream(image);
             bitmapSave.compress(Bitmap.CompressFormat.JPEG, 100, fos);

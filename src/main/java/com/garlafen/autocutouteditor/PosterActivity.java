@@ -50,7 +50,7 @@ import unnamed.AdHelper;
 import unnamed.AdSizeHelper;
 import unnamed.AppConstants;
 import unnamed.ExitDialogListener;
-import unnamed.PosterAdapter;
+import unnamed.ImagePathAdapter;
 import unnamed.PosterSaveListener;
 import unnamed.RecyclerHelper;
 import unnamed.RecyclerItemListener;
@@ -189,6 +189,7 @@ public class PosterActivity extends Activity implements View.OnTouchListener {
             // -1 is Activity.RESULT_OK. The folder is listed again and a new layout manager and
             // adapter replace the old ones.
             if (requestCode == GALLERY_PICTURE && resultCode == -1) {
+                filesPathList.clear();
                 if (file.isDirectory()) {
                     listFile = file.listFiles();
                     for (int i = 0; i < listFile.length; i++) {
@@ -197,7 +198,7 @@ public class PosterActivity extends Activity implements View.OnTouchListener {
                 }
                 RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(PosterActivity.this, LinearLayoutManager.HORIZONTAL, false);
                 categoryRecyclerView.setLayoutManager(mLayoutManager2);
-                PosterAdapter cuAdapter2 = new PosterAdapter(PosterActivity.this, filesPathList);
+                ImagePathAdapter cuAdapter2 = new ImagePathAdapter(PosterActivity.this, filesPathList);
                 categoryRecyclerView.setAdapter(cuAdapter2);
             }
         } catch (Exception e) {
@@ -273,7 +274,7 @@ public class PosterActivity extends Activity implements View.OnTouchListener {
         RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(PosterActivity.this, LinearLayoutManager.HORIZONTAL, false);
         categoryRecyclerView.setLayoutManager(mLayoutManager2);
 
-        PosterAdapter cuAdapter2 = new PosterAdapter(PosterActivity.this, filesPathList);
+        ImagePathAdapter cuAdapter2 = new ImagePathAdapter(PosterActivity.this, filesPathList);
         categoryRecyclerView.setAdapter(cuAdapter2);
 
         saveLayout.setOnClickListener(new PosterSaveListener(this));
@@ -486,7 +487,7 @@ public class PosterActivity extends Activity implements View.OnTouchListener {
             values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, "");
             values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, "");
 
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             values.put(MediaStore.MediaColumns.ORIENTATION, 0);
             File f1 = new File(sdcardFolder, fileName);
             // A bucket id taken from the hash of the lowercased folder path groups every image in

@@ -57,7 +57,7 @@ public class ShareActivity extends Activity {
         // An ad setup failure is ignored so the share screen still opens.
         try {
             AdsInitializer initializer = AdsInitializer.getInstance();
-            initializer.init(this);
+            initializer.initialize(this);
         }catch (Exception e){
 
         }

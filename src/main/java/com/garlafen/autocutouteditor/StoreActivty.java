@@ -262,6 +262,7 @@ public class StoreActivty extends Activity {
                 // closing streams
                 output.close();
                 input.close();
+                return target.getPath();
 
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
@@ -285,9 +286,12 @@ public class StoreActivty extends Activity {
         public void onPostExecute(String file_url) {
             // dismiss the dialog after the file was downloaded
             dismissDialog(0);
+            // A refused or failed download (no file path) leaves the entry as it was.
+            if (file_url == null) return;
 
-            // The entry is replaced by one carrying only imageUrl and downloaded = true.
+            // The entry is replaced by one carrying its name, imageUrl and downloaded = true.
             StickerEntry entry = new StickerEntry();
+            entry.name = stickers.get(selectedPosition).name;
             entry.downloaded = true;
             entry.imageUrl = stickers.get(selectedPosition).imageUrl;
             stickers.set(selectedPosition, entry);

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import com.garlafen.autocutouteditor.PhotoeditorActivity;
+
+/** The blur bar: the picture shows currentBitmap blurred with the bar's value as radius. */
+public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public PhotoeditorActivity a;
+
+    public BlurSeekListener(PhotoeditorActivity a) {
+        this.a = a;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        a.pickImage.setImageBitmap(a.blurBitmap(a.currentBitmap, progress));
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.backgroundchanger.autocutouteditor.R;
+import com.garlafen.autocutouteditor.EraserActivity;
+
+/** Erase tool: highlights itself; the brush clears pixels. */
+public class EraseClickListener implements View.OnClickListener {
+    public EraserActivity activity;
+
+    public EraseClickListener(EraserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.applyTint();
+        EraserActivity.getEraseIcon(activity).setColorFilter(ColorResolver.getColor(activity.getApplicationContext(), R.color.click_color));
+        EraserActivity.getEraseText(activity).setTextColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.click_color));
+        activity.eraserView.enableEraser();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.backgroundchanger.autocutouteditor.R;
+import com.garlafen.autocutouteditor.EraserActivity;
+
+/** Repair tool: highlights itself; the brush brings back the original pixels. */
+public class RepairClickListener implements View.OnClickListener {
+    public EraserActivity activity;
+
+    public RepairClickListener(EraserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.applyTint();
+        EraserActivity.getRepairIcon(activity).setColorFilter(ColorResolver.getColor(activity.getApplicationContext(), R.color.click_color));
+        EraserActivity.getRepairText(activity).setTextColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.click_color));
+        activity.eraserView.enableRestore();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.backgroundchanger.autocutouteditor.R;
+import com.garlafen.autocutouteditor.PipActivity;
+import com.xiaopo.flying.sticker.StickerView;
+
+/** The PIP screen's Sticker tab: highlights itself, hides the frame list and adds a sticker. */
+public class StickerClickListener implements View.OnClickListener {
+    public PipActivity activity;
+
+    public StickerClickListener(PipActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.selectToolButton(R.id.sticker_image);
+        activity.selectTextTab(R.id.sticker_text);
+        activity.frameRecycler.setVisibility(View.GONE);
+        TextSticker sticker = new TextSticker(activity);
+        sticker.setDrawable(ContextHelper.getDrawable(activity, R.drawable.pip_sticker));
+        sticker.text = "   ";
+        sticker.setTextSize(14.0f);
+        sticker.resizeText();
+        PipActivity.getStickerView(activity).a(sticker, StickerView.CENTER);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlafen.autocutouteditor.PhotoeditorActivity;
+
+/** Sticker list: the tapped sticker is added to the sticker view. */
+public class StickerRecycleListener implements RecyclerHelper.OnItemClickListener {
+    public PhotoeditorActivity a;
+
+    public StickerRecycleListener(PhotoeditorActivity a) {
+        this.a = a;
+    }
+
+    @Override
+    public void onItemClicked(RecyclerView recyclerView, int position, View v) {
+        a.addStickerFromDrawable(ContextHelper.getDrawable(a, a.stickerIds[position]));
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.backgroundchanger.autocutouteditor.R;
+import com.garlafen.autocutouteditor.EraserActivity;
+
+/** Zoom tool: highlights itself; touches drag, pinch and turn the picture. */
+public class ZoomClickListener implements View.OnClickListener {
+    public EraserActivity activity;
+
+    public ZoomClickListener(EraserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.applyTint();
+        EraserActivity.getZoomIcon(activity).setColorFilter(ColorResolver.getColor(activity.getApplicationContext(), R.color.click_color));
+        EraserActivity.getZoomText(activity).setTextColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.click_color));
+        activity.eraserView.enableZoomMode();
+    }
+}

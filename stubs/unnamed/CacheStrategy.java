@@ -1,0 +1,13 @@
+// Stand-in for the image-loading library's disk cache strategy. This stand-in keeps no cache, so
+// every request reads its source afresh; NONE is the one strategy the app asks for.
+package unnamed;
+
+public class CacheStrategy {
+    public static final CacheStrategy NONE = new CacheStrategy("NONE");
+
+    public final String name;
+
+    public CacheStrategy(String name) {
+        this.name = name;
+    }
+}

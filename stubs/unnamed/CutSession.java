@@ -1,0 +1,22 @@
+// Stand-in for the ad hook run after each cut (start: shows nothing, starts no activity, counts the
+// cuts) and the network check (isOnline: the device's real connection state).
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class CutSession {
+    public static int cutsStarted;
+
+    public static void start(Activity activity) {
+        cutsStarted++;
+    }
+
+    public static boolean isOnline(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+}

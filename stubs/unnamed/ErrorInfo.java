@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+/** Stand-in for the ads SDK's error info parcel inside RewardInfo (field-less here). */
+public final class ErrorInfo extends FieldlessParcelable {
+    public static final Parcelable.Creator<ErrorInfo> CREATOR = creator(ErrorInfo::new, ErrorInfo[]::new);
+}

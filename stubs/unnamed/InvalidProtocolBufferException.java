@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.IOException;
+
+/** Stand-in for protobuf's InvalidProtocolBufferException: bytes that are not a valid message. */
+public class InvalidProtocolBufferException extends IOException {
+    public InvalidProtocolBufferException(String message) {
+        super(message);
+    }
+
+    public static InvalidProtocolBufferException truncatedMessage() {
+        return new InvalidProtocolBufferException("Truncated message: the input ended in the middle of a field.");
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for protobuf-lite's reflective extension-parsing path (stripped: the schema throws after touching it). */
+public final class ReflectionFallback {
+    public static final ReflectionFallback INSTANCE = new ReflectionFallback();
+}

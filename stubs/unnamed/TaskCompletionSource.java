@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the tasks API's TaskCompletionSource: the producer side of a Task, here the task itself. */
+public class TaskCompletionSource<T> extends Task<T> {
+}
