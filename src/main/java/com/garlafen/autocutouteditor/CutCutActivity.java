@@ -912,7 +912,7 @@ public class CutCutActivity extends Activity {
 			values.put(Images.Media.DATE_ADDED, stringdate);
 			values.put(Images.Media.DATE_MODIFIED, "");
 
-			values.put(Images.Media.MIME_TYPE, "image/jpeg");
+			values.put(Images.Media.MIME_TYPE, "image/*");
 			values.put(Images.ImageColumns.ORIENTATION, 0);
 			File file = f.getParentFile();
 			String filePath2 = file.toString().toLowerCase();

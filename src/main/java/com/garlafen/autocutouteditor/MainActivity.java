@@ -55,7 +55,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             return null;
         }
         // Asks only for the DATA column and reads the first row.
-        Cursor query = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        Cursor query = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
         if (query != null) {
             int columnIndexOrThrow = query.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             query.moveToFirst();

@@ -487,7 +487,7 @@ public class PosterActivity extends Activity implements View.OnTouchListener {
             values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, "");
             values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, "");
 
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
             values.put(MediaStore.MediaColumns.ORIENTATION, 0);
             File f1 = new File(sdcardFolder, fileName);
             // A bucket id taken from the hash of the lowercased folder path groups every image in

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,7 +18,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -35,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -43,7 +47,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import unnamed.AppConstants;
 import unnamed.TextSticker;
@@ -52,11 +58,45 @@ import unnamed.TextSticker;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CutCutTest {
     File ext;
+    MediaStoreOfTarget23 media;
+
+    /**
+     * The device's media store as apps of the app's target (23) had it: a row keeps the _data path it
+     * is given (Robolectric's own media provider refuses _data, as providers do for apps of target 29+).
+     */
+    public static class MediaStoreOfTarget23 extends ContentProvider {
+        final List<ContentValues> rows = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String s, String[] a, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (ContentValues row : rows) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = row.get(projection[i]);
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+    }
 
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ext = Environment.getExternalStorageDirectory();
+        media = Robolectric.setupContentProvider(MediaStoreOfTarget23.class, MediaStore.AUTHORITY);
     }
 
     static void idle() {
@@ -167,10 +207,9 @@ public class CutCutTest {
         assertEquals(1, a.stickerView.stickers.size());
 
         File green = png(new File(ext, "DCIM/green.png"), Color.GREEN);
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
-        cursor.setResults(new Object[][] {{green.getAbsolutePath(), "DCIM"}});
-        shadowOf(a.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor);
+        ContentValues image = new ContentValues();
+        image.put(MediaStore.Images.Media.DATA, green.getAbsolutePath());
+        media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
         a.galleryButton.performClick();
         click(a.stickerCategoryView, 0);
         assertEquals(Color.GREEN, background(a));
@@ -231,8 +270,7 @@ public class CutCutTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(saved[0].getPath(), share.getStringExtra("FinalURI"));
         assertEquals(b.getWidth(), AppConstants.finalBitmap.getWidth());
-        ContentValues row = shadowOf(a.getContentResolver()).getInsertStatements().get(0).getContentValues();
-        assertEquals(saved[0].getAbsolutePath(), row.getAsString("_data"));
+        assertEquals(Arrays.asList(saved[0].getAbsolutePath()), a.queryImagePaths(a));
         assertTrue(a.isFinishing());
     }
 

@@ -4,11 +4,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,18 +24,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 import unnamed.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = CutPasteTest.RealGetBitmap.class)
 public class CutPasteTest {
+    /** Robolectric fakes MediaStore's getBitmap (a blank 100x100); this is the platform's code. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class RealGetBitmap {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver cr, Uri uri) throws Exception {
+            try (InputStream in = cr.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     CutPasteActivity a;
 
     @Before
@@ -126,10 +145,12 @@ public class CutPasteTest {
         a.findViewById(R.id.back).performClick();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // Next
+        ShadowLooper.idleMainLooper();
         assertFalse(d.isShowing());
         assertFalse(a.isFinishing());
         a.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // Exit
+        ShadowLooper.idleMainLooper();
         assertTrue(a.isFinishing());
     }
 }

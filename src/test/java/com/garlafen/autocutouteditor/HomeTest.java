@@ -51,7 +51,7 @@ public class HomeTest {
         assertEquals(Arrays.asList(PERMS), Arrays.asList(asked.requestedPermissions));
         assertFalse(folder.exists());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
-        int[] granted = new int[5];
+        int[] granted = new int[5]; // all PERMISSION_GRANTED (0)
         a.onRequestPermissionsResult(asked.requestCode, PERMS, granted);
         assertTrue(folder.isDirectory());
     }

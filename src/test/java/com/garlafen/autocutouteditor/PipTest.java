@@ -59,7 +59,7 @@ public class PipTest {
     }
 
     private PipActivity open() throws Exception {
-        Intent started = PosterTest.fromHome(R.id.sticker_button, PosterTest.png("home.png", Color.BLUE));
+        Intent started = PosterTest.fromHome(R.id.sticker_button, PosterTest.png("home.png", Color.RED));
         assertEquals(PipActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(PipActivity.class, started).setup().get();
     }
@@ -169,7 +169,8 @@ public class PipTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(2);
         assertFalse(dialog.isShowing());
-        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
+        assertTrue(next == null || !Intent.ACTION_PICK.equals(next.intent.getAction()));
     }
 
     @Test

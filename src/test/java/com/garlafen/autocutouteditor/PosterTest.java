@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -178,6 +179,9 @@ public class PosterTest {
         png("Poster/a.png", Color.GREEN);
         PosterActivity a = open(png("photo.png", Color.RED));
         a.categoryRecyclerView.getChildAt(0).performClick();
+        // Robolectric's fake media store refuses "_data" as scoped storage does; this app targets 23, where
+        // the platform takes it. Without that provider the resolver records the row.
+        ShadowContentResolver.registerProviderInternal("media", null);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         a.saveLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
