@@ -9,21 +9,16 @@ import android.net.Uri;
 public class ImageLoader {
     public static final ImageLoader instance = new ImageLoader();
 
-    /** Requests of every manager are tracked here. */
-    public final RequestTracker tracker = new RequestTracker();
-
     public RequestManager with(Context context) {
-        return new RequestManager(context, tracker);
+        return new RequestManager(context);
     }
 
     /** Builds requests that decode into Bitmaps with the given context's ContentResolver. */
     public static class RequestManager {
         public final Context context;
-        public final RequestTracker tracker;
 
-        public RequestManager(Context context, RequestTracker tracker) {
+        public RequestManager(Context context) {
             this.context = context;
-            this.tracker = tracker;
         }
 
         public RequestBuilder load(Uri uri) {

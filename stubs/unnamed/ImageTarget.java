@@ -1,12 +1,6 @@
 // Stand-in for the image-loading library's configurable request: cache options and a listener over
-// a RequestBuilder; into(ImageView) runs it and tells the listener.
+// a RequestBuilder.
 package unnamed;
-
-import android.graphics.Bitmap;
-import android.util.Log;
-import android.widget.ImageView;
-
-import java.io.IOException;
 
 public class ImageTarget<T> {
     public final RequestBuilder builder;
@@ -39,26 +33,5 @@ public class ImageTarget<T> {
     public ImageTarget<T> listener(ImageRequestListener listener) {
         this.listener = listener;
         return this;
-    }
-
-    /** Decodes the request; the view gets the bitmap unless the listener says it handled the event. */
-    public void into(ImageView view) {
-        handle.begin();
-        try {
-            Bitmap bitmap;
-            try {
-                bitmap = builder.decode(view);
-            } catch (IOException e) {
-                if (listener == null || !listener.onLoadFailed(e)) {
-                    Log.e("ImageLoader", "cannot load " + builder.model, e);
-                }
-                return;
-            }
-            if (listener == null || !listener.onResourceReady(bitmap)) {
-                view.setImageBitmap(bitmap);
-            }
-        } finally {
-            handle.finish();
-        }
     }
 }

@@ -24,18 +24,15 @@ public class RequestBuilder {
         this.manager = manager;
         this.model = model;
         this.resultType = resultType;
-        this.trackerHandle = new RequestTracker.Handle(manager.tracker, model);
+        this.trackerHandle = new RequestTracker.Handle(model);
     }
 
     /** Decodes the image and shows it in the view; a failure is logged and leaves the view as it is. */
     public void into(ImageView view) {
-        trackerHandle.begin();
         try {
             view.setImageBitmap(decode(view));
         } catch (IOException e) {
             Log.e("ImageLoader", "cannot load " + model, e);
-        } finally {
-            trackerHandle.finish();
         }
     }
 

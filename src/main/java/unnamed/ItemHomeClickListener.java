@@ -1,24 +1,10 @@
 package unnamed;
 
-import android.content.Intent;
-import android.view.View;
-
 import com.garlafen.autocutouteditor.CreationActivity;
-import com.garlafen.autocutouteditor.MainActivity;
 
-/** The item dialog's home icon: back to the home screen (MainActivity), leaving the creations screen. */
-public class ItemHomeClickListener implements View.OnClickListener {
-    public CreationActivity activity;
-
+/** The item dialog's home icon: the same as the creations screen's own home icon. */
+public class ItemHomeClickListener extends CreationSaveClickListener {
     public ItemHomeClickListener(CreationActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        Intent intent = new Intent(activity, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(intent);
-        activity.finish();
+        super(activity);
     }
 }

@@ -1,12 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.garlafen.autocutouteditor.CreationActivity;
-
-import java.io.File;
 
 /** Sends the creation at position to an app the user picks in a chooser. */
 public class ItemShareClickListener implements View.OnClickListener {
@@ -20,9 +17,6 @@ public class ItemShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(activity.paths.get(position))));
-        activity.startActivity(Intent.createChooser(intent, "Share Image"));
+        activity.startActivity(Intent.createChooser(ShareButtonListener.imageIntent(activity.paths.get(position)), "Share Image"));
     }
 }

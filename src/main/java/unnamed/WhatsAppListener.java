@@ -1,14 +1,8 @@
 package unnamed;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.widget.Toast;
 
 import com.garlafen.autocutouteditor.ShareActivity;
-
-import java.io.File;
 
 /** Sends the saved file (the "FinalURI" extra) to the WhatsApp app; a toast when it is not installed. */
 public class WhatsAppListener implements View.OnClickListener {
@@ -20,14 +14,6 @@ public class WhatsAppListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(activity.getIntent().getStringExtra("FinalURI"))));
-        intent.setPackage("com.whatsapp");
-        try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
-        }
+        ShareButtonListener.sendTo(activity, "com.whatsapp", "WhatsApp");
     }
 }
