@@ -10,19 +10,6 @@ import com.xiaopo.flying.sticker.StickerView;
  */
 public class CloseIconEvent implements StickerIconEvent {
 
-    public CloseIconEvent() {
-    }
-
-    @Override
-    public void onActionDown(StickerView stickerView, MotionEvent event) {
-        // The sticker is deleted when the finger lifts, not when it presses.
-    }
-
-    @Override
-    public void onActionMove(StickerView stickerView, MotionEvent event) {
-        // Moving on the close icon changes nothing.
-    }
-
     @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
         stickerView.removeCurrentSticker();

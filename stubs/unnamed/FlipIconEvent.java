@@ -10,19 +10,6 @@ import com.xiaopo.flying.sticker.StickerView;
  */
 public class FlipIconEvent implements StickerIconEvent {
 
-    public FlipIconEvent() {
-    }
-
-    @Override
-    public void onActionDown(StickerView stickerView, MotionEvent event) {
-        // The sticker flips when the finger lifts, not when it presses.
-    }
-
-    @Override
-    public void onActionMove(StickerView stickerView, MotionEvent event) {
-        // Moving on the flip icon changes nothing.
-    }
-
     @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
         stickerView.flip();

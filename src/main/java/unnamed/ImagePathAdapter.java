@@ -3,9 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,16 +12,7 @@ import com.backgroundchanger.autocutouteditor.R;
 import java.util.ArrayList;
 
 /** A strip of thumbnails, one per image file path, decoded at a reduced size. */
-public class ImagePathAdapter extends RecyclerView.Adapter<ImagePathAdapter.Holder> {
-    public static class Holder extends RecyclerView.ViewHolder {
-        public final ImageView image;
-
-        public Holder(View itemView) {
-            super(itemView);
-            image = (ImageView) itemView;
-        }
-    }
-
+public class ImagePathAdapter extends RecyclerView.Adapter<FrameAdapter.Holder> {
     public Context context;
     public ArrayList<String> paths;
 
@@ -33,12 +22,12 @@ public class ImagePathAdapter extends RecyclerView.Adapter<ImagePathAdapter.Hold
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.thumb_item, parent, false));
+    public FrameAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FrameAdapter.Holder(LayoutInflater.from(context).inflate(R.layout.thumb_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(FrameAdapter.Holder holder, int position) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 4;
         holder.image.setImageBitmap(BitmapFactory.decodeFile(paths.get(position), options));
