@@ -1,8 +1,8 @@
+// Stand-in for the ads SDK's AbstractSafeParcelable: base of classes written in the safe-parcel format.
 package unnamed;
 
 import android.os.Parcelable;
 
-/** Stand-in for the ads SDK's AbstractSafeParcelable: base of classes written in the safe-parcel format. */
 public abstract class AbstractSafeParcelable implements Parcelable {
     @Override
     public final int describeContents() {

@@ -10,10 +10,8 @@ import android.widget.LinearLayout;
 import com.facebook.ads.NativeAdLayout;
 
 public class AdHelper {
-    public final Activity activity;
 
     public AdHelper(Activity activity) {
-        this.activity = activity;
     }
 
     public boolean canShowAds() {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDKs' start-up call. No ad SDK is present; it records that the app asked.
+// Stand-in for the ad SDKs' start-up call. No ad SDK is present, so there is nothing to start.
 package unnamed;
 
 import android.app.Activity;
@@ -6,13 +6,10 @@ import android.app.Activity;
 public class AdsInitializer {
     private static final AdsInitializer instance = new AdsInitializer();
 
-    public boolean initialized;
-
     public static AdsInitializer getInstance() {
         return instance;
     }
 
     public void initialize(Activity activity) {
-        initialized = true;
     }
 }

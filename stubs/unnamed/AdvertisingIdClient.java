@@ -1,12 +1,10 @@
+// Stand-in for the ads-identifier library's AdvertisingIdClient. The real one binds the services app; here the id
+// and the limit flag are read from the secure settings "advertising_id" and "limit_ad_tracking".
 package unnamed;
 
 import android.content.Context;
 import android.provider.Settings;
 
-/**
- * Stand-in for the ads-identifier library's AdvertisingIdClient. The real one binds the services app; here the id
- * and the limit flag are read from the secure settings "advertising_id" and "limit_ad_tracking".
- */
 public final class AdvertisingIdClient {
     public record Info(String id, boolean limitAdTracking) {
     }

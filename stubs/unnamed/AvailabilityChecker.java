@@ -1,9 +1,9 @@
+// Stand-in for the services library's availability check: is the services package installed?
 package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-/** Stand-in for the services library's availability check: is the services package installed? */
 public final class AvailabilityChecker {
     public static boolean isAvailable(Context context) {
         try {

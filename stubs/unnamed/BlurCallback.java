@@ -5,11 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 public class BlurCallback {
-    public final BlurKit.Request request;
     public final ImageView target;
 
     public BlurCallback(BlurKit.Request request, ImageView target) {
-        this.request = request;
         this.target = target;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the blur library's blur routine, in plain Java: sample the bitmap down by
 // `sampling`, box-blur it with `radius` (a horizontal and a vertical pass, alpha included), and
-// scale the result to `width` x `height` (the sampled size scaled back up when those are unset).
+// scale the result to `width` x `height`.
 package unnamed;
 
 import android.content.Context;
@@ -9,27 +9,21 @@ import android.graphics.Bitmap;
 public class BlurUtil {
 
     public static Bitmap blur(Context context, Bitmap source, BlurKit.Options options) {
-        int sampling = Math.max(1, options.sampling);
-        int w = Math.max(1, source.getWidth() / sampling);
-        int h = Math.max(1, source.getHeight() / sampling);
+        int w = source.getWidth() / options.sampling;
+        int h = source.getHeight() / options.sampling;
         Bitmap small = Bitmap.createScaledBitmap(source, w, h, true);
 
         int[] pixels = new int[w * h];
         small.getPixels(pixels, 0, w, 0, 0, w, h);
-        if (options.radius > 0) {
-            // Colours are weighted by alpha while averaging, so transparent pixels add no dark fringe.
-            premultiply(pixels, true);
-            int[] temp = new int[w * h];
-            boxBlur(pixels, temp, w, h, options.radius, 1, w);  // rows: step 1, next line + w
-            boxBlur(temp, pixels, h, w, options.radius, w, 1);  // columns: step w, next line + 1
-            premultiply(pixels, false);
-        }
+        // Colours are weighted by alpha while averaging, so transparent pixels add no dark fringe.
+        premultiply(pixels, true);
+        int[] temp = new int[w * h];
+        boxBlur(pixels, temp, w, h, options.radius, 1, w);  // rows: step 1, next line + w
+        boxBlur(temp, pixels, h, w, options.radius, w, 1);  // columns: step w, next line + 1
+        premultiply(pixels, false);
         Bitmap blurred = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         blurred.setPixels(pixels, 0, w, 0, 0, w, h);
-
-        int outWidth = options.width > 0 ? options.width : w * sampling;
-        int outHeight = options.height > 0 ? options.height : h * sampling;
-        return Bitmap.createScaledBitmap(blurred, outWidth, outHeight, true);
+        return Bitmap.createScaledBitmap(blurred, options.width, options.height, true);
     }
 
     /**

@@ -1,8 +1,8 @@
+// Stand-in for protobuf's ByteString: an immutable run of bytes, equal by content.
 package unnamed;
 
 import java.util.Arrays;
 
-/** Stand-in for protobuf's ByteString: an immutable run of bytes, equal by content. */
 public final class ByteData {
     public final byte[] bytes;
 

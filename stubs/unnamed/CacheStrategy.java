@@ -2,12 +2,6 @@
 // every request reads its source afresh; NONE is the one strategy the app asks for.
 package unnamed;
 
-public class CacheStrategy {
-    public static final CacheStrategy NONE = new CacheStrategy("NONE");
-
-    public final String name;
-
-    public CacheStrategy(String name) {
-        this.name = name;
-    }
+public enum CacheStrategy {
+    NONE
 }

@@ -1,13 +1,11 @@
+// Stand-in for the sticker view library's delete icon event: lifting the finger from the icon
+// deletes the selected sticker.
 package unnamed;
 
 import android.view.MotionEvent;
 
 import com.xiaopo.flying.sticker.StickerView;
 
-/**
- * Stand-in for the sticker view library's delete icon event: lifting the finger from the icon
- * deletes the selected sticker.
- */
 public class CloseIconEvent implements StickerIconEvent {
 
     @Override

@@ -1,6 +1,6 @@
+// Stand-in for protobuf's CodedOutputStream size helpers: encoded sizes of tags, varints and byte fields.
 package unnamed;
 
-/** Stand-in for protobuf's CodedOutputStream size helpers: encoded sizes of tags, varints and byte fields. */
 public final class CodedOutput {
     public static int computeTagSize(int fieldNumber) {
         return varintSize(fieldNumber << 3);

@@ -1,8 +1,8 @@
+// Stand-in for protobuf's CodedOutputStreamWriter in message-set use: writes items into a byte buffer.
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
-/** Stand-in for protobuf's CodedOutputStreamWriter in message-set use: writes items into a byte buffer. */
 public final class CodedWriter extends ByteArrayOutputStream implements Writer {
     /** One item: start group 1, type id in field 2, payload in field 3, end group 1. */
     public void write(int typeId, Object payload) {

@@ -1,5 +1,5 @@
-// Stand-in for the ad hook run after each cut (start: shows nothing, starts no activity, counts the
-// cuts) and the network check (isOnline: the device's real connection state).
+// Stand-in for the ad hook run after each cut (start: no ads here, so it shows nothing and starts
+// no activity) and the network check (isOnline: the device's real connection state).
 package unnamed;
 
 import android.app.Activity;
@@ -8,10 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 public class CutSession {
-    public static int cutsStarted;
-
     public static void start(Activity activity) {
-        cutsStarted++;
     }
 
     public static boolean isOnline(Context context) {

@@ -1,27 +1,20 @@
-// Stand-in for the realtime database SDK's app object: holds the database URL setting. The URL is
-// the system property "database.url", default http://127.0.0.1:8089/stickers.json (this machine).
+// Stand-in for the realtime database SDK's app object: holds the database URL setting, read afresh
+// each time the app is asked for from the system property "database.url" (default
+// http://127.0.0.1:8089/stickers.json, this machine).
 package unnamed;
 
 public class DatabaseApp {
-    public static final String URL_PROPERTY = "database.url";
-    public static final String DEFAULT_URL = "http://127.0.0.1:8089/stickers.json";
-
-    private static DatabaseApp instance;
-
     public final Options options = new Options();
 
-    /** The one app; its URL is read from the setting on every call, so a changed setting counts. */
-    public static synchronized DatabaseApp getInstance() {
-        if (instance == null) {
-            instance = new DatabaseApp();
-        }
-        instance.options.databaseUrl = System.getProperty(URL_PROPERTY, DEFAULT_URL);
-        return instance;
+    public static DatabaseApp getInstance() {
+        DatabaseApp app = new DatabaseApp();
+        app.options.databaseUrl = System.getProperty("database.url", "http://127.0.0.1:8089/stickers.json");
+        return app;
     }
 
     public void ensureValid() {
-        if (options.databaseUrl == null || options.databaseUrl.trim().isEmpty()) {
-            throw new DatabaseAccessException("No database URL set (system property " + URL_PROPERTY + ")");
+        if (options.databaseUrl.trim().isEmpty()) {
+            throw new DatabaseAccessException("No database URL set (system property database.url)");
         }
     }
 

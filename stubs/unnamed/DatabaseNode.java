@@ -17,45 +17,39 @@ public class DatabaseNode {
         this.path = path;
     }
 
-    public DatabaseValueListener addListener(DatabaseValueListener listener) {
-        new ReadTask(this, listener).execute();
-        return listener;
-    }
-
-    /** The node at the path in a parsed tree, or null when a key on the way is missing. */
-    public Object walk(Object tree) {
-        Object node = tree;
-        for (String key : path.keys) {
-            node = node instanceof JSONObject ? ((JSONObject) node).opt(key) : null;
-        }
-        return node == JSONObject.NULL ? null : node;
+    public void addListener(DatabaseValueListener listener) {
+        new ReadTask(listener).execute();
     }
 
     /** Reads off the main thread; the result (node or error) reaches the listener on the main thread. */
-    static class ReadTask extends AsyncTask<Void, Void, Object> {
-        final DatabaseNode node;
+    class ReadTask extends AsyncTask<Void, Void, FirebaseSnapshotItem> {
         final DatabaseValueListener listener;
+        DatabaseAccessException error;
 
-        ReadTask(DatabaseNode node, DatabaseValueListener listener) {
-            this.node = node;
+        ReadTask(DatabaseValueListener listener) {
             this.listener = listener;
         }
 
         @Override
-        protected Object doInBackground(Void... ignored) {
+        protected FirebaseSnapshotItem doInBackground(Void... ignored) {
             try {
-                return new FirebaseSnapshotItem(node.path.getKey(), node.walk(node.repo.readTree()));
+                Object node = repo.readTree();
+                for (String key : path.keys) {
+                    node = node instanceof JSONObject ? ((JSONObject) node).opt(key) : null;
+                }
+                return new FirebaseSnapshotItem(node);
             } catch (Exception e) {
-                return new DatabaseAccessException("Cannot read " + node.repo.url + ": " + e);
+                error = new DatabaseAccessException("Cannot read " + repo.url + ": " + e);
+                return null;
             }
         }
 
         @Override
-        protected void onPostExecute(Object result) {
-            if (result instanceof DatabaseAccessException) {
-                listener.onCancelled((DatabaseAccessException) result);
+        protected void onPostExecute(FirebaseSnapshotItem snapshot) {
+            if (error != null) {
+                listener.onCancelled(error);
             } else {
-                listener.onDataChange((FirebaseSnapshotItem) result);
+                listener.onDataChange(snapshot);
             }
         }
     }

@@ -14,9 +14,4 @@ public class DatabasePath {
             }
         }
     }
-
-    /** The last key, or null for the root. */
-    public String getKey() {
-        return keys.isEmpty() ? null : keys.get(keys.size() - 1);
-    }
 }

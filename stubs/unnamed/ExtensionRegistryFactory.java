@@ -1,6 +1,6 @@
+// Stand-in for protobuf's ExtensionRegistryFactory: makes the full (mutable) registry.
 package unnamed;
 
-/** Stand-in for protobuf's ExtensionRegistryFactory: makes the full (mutable) registry. */
 public final class ExtensionRegistryFactory {
     public static <T> T load(Class<T> type) {
         try {

@@ -1,6 +1,6 @@
+// Stand-in for protobuf-lite's ArrayDecoders.Registers: what a decoder hands back, plus the registry in use.
 package unnamed;
 
-/** Stand-in for protobuf-lite's ArrayDecoders.Registers: what a decoder hands back, plus the registry in use. */
 public final class ExtensionRegistryLite {
     public int varint;
     public Object object;

@@ -1,6 +1,6 @@
+// Stand-in for protobuf-lite's ExtensionSchema: reaches a message's extensions and finds registered ones.
 package unnamed;
 
-/** Stand-in for protobuf-lite's ExtensionSchema: reaches a message's extensions and finds registered ones. */
 public class ExtensionSchema<X> {
     /** Extendable messages are those that can be made mutable for parsing. */
     public boolean hasExtensions(MessageLite message) {

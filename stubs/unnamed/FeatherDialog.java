@@ -25,12 +25,8 @@ public class FeatherDialog extends AlertDialog {
             FeatherDialog dialog = new FeatherDialog(context);
             dialog.setTitle(params.mTitle);
             dialog.setMessage(params.mMessage);
-            if (params.mPositiveButtonText != null) {
-                dialog.setButton(BUTTON_POSITIVE, params.mPositiveButtonText, params.mPositiveButtonListener);
-            }
-            if (params.mNegativeButtonText != null) {
-                dialog.setButton(BUTTON_NEGATIVE, params.mNegativeButtonText, params.mNegativeButtonListener);
-            }
+            dialog.setButton(BUTTON_POSITIVE, params.mPositiveButtonText, params.mPositiveButtonListener);
+            dialog.setButton(BUTTON_NEGATIVE, params.mNegativeButtonText, params.mNegativeButtonListener);
             return dialog;
         }
     }

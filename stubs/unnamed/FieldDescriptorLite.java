@@ -1,5 +1,5 @@
+// Stand-in for protobuf-lite's FieldDescriptorLite: an extension's field number, wire type and kind.
 package unnamed;
 
-/** Stand-in for protobuf-lite's FieldDescriptorLite: an extension's field number, wire type and kind. */
 public record FieldDescriptorLite(int number, WireFormatFieldType getLiteType, boolean isRepeated, boolean isPacked) {
 }

@@ -1,3 +1,6 @@
+// Stand-in for protobuf-lite's FieldSet: a message's extension values by descriptor, in number order. Values are
+// serialized message payloads (ByteData, or a LazyField holding one); fields splits the entries into the first 16
+// array slots and the overflow, as protobuf's small sorted map does.
 package unnamed;
 
 import java.util.ArrayList;
@@ -7,11 +10,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/**
- * Stand-in for protobuf-lite's FieldSet: a message's extension values by descriptor, in number order. Values are
- * serialized message payloads (ByteData, or a LazyField holding one); fields splits the entries into the first 16
- * array slots and the overflow, as protobuf's small sorted map does.
- */
 public final class FieldSet<K> {
     private final TreeMap<K, Object> map = new TreeMap<>(Comparator.comparingInt(k -> ((FieldDescriptorLite) k).number()));
     private boolean immutable;

@@ -1,3 +1,5 @@
+// Stand-in base for the ads SDK's safe-parcelables that RewardInfo holds but nothing here reads into: written as an
+// empty safe-parcel object; read by skipping whatever entries the object holds.
 package unnamed;
 
 import android.os.Parcel;
@@ -6,10 +8,6 @@ import android.os.Parcelable;
 import java.util.function.IntFunction;
 import java.util.function.Supplier;
 
-/**
- * Stand-in base for the ads SDK's safe-parcelables that RewardInfo holds but nothing here reads into: written as an
- * empty safe-parcel object; read by skipping whatever entries the object holds.
- */
 public abstract class FieldlessParcelable extends AbstractSafeParcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {

@@ -1,8 +1,8 @@
+// Stand-in for the flag library's Flag: a named value read from its source on every get, else its default.
 package unnamed;
 
 import java.util.function.Function;
 
-/** Stand-in for the flag library's Flag: a named value read from its source on every get, else its default. */
 public final class Flag<T> {
     private final ProviderWrapper source;
     private final String name;

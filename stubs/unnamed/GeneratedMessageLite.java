@@ -1,14 +1,17 @@
+// Stand-in for protobuf-lite's GeneratedMessageLite: the base of messages, holding unknown fields and
+// extensions.
 package unnamed;
 
-/** Stand-in for protobuf-lite's GeneratedMessageLite: the base of messages, holding unknown fields and extensions. */
 public abstract class GeneratedMessageLite implements MessageLite {
     public UnknownFieldSetLite unknownFields = UnknownFieldSetLite.defaultInstance;
     public final FieldSet<FieldDescriptorLite> extensions = new FieldSet<>();
-    public boolean immutable;
 
-    /** Marks the message itself; its field sets are frozen by the schemas' makeImmutable. */
+    /**
+     * What a MutableMessage does when a schema starts parsing into it. Nothing needs marking here:
+     * parsing adds only to the unknown-field set, which the schema makes fresh first, and the field
+     * sets are frozen by the schemas' makeImmutable.
+     */
     public void makeImmutable() {
-        immutable = true;
     }
 
     /** A default instance that builds new messages of its type. */

@@ -3,7 +3,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.net.Uri;
 
 public class ImageLoader {
@@ -22,11 +21,11 @@ public class ImageLoader {
         }
 
         public RequestBuilder load(Uri uri) {
-            return new RequestBuilder(this, uri, Bitmap.class);
+            return new RequestBuilder(this, uri);
         }
 
         public RequestBuilder load(String path) {
-            return new RequestBuilder(this, path, Bitmap.class);
+            return new RequestBuilder(this, path);
         }
     }
 }

@@ -1,8 +1,8 @@
+// Stand-in for protobuf's LazyField.LazyEntry: an entry whose LazyField value is handed out unwrapped.
 package unnamed;
 
 import java.util.Map;
 
-/** Stand-in for protobuf's LazyField.LazyEntry: an entry whose LazyField value is handed out unwrapped. */
 public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
     final Map.Entry<K, Object> entry;
 

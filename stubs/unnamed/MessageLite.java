@@ -1,6 +1,6 @@
+// Stand-in for protobuf-lite's MessageLite: a message that knows its default instance.
 package unnamed;
 
-/** Stand-in for protobuf-lite's MessageLite: a message that knows its default instance. */
 public interface MessageLite {
     MessageLite getDefaultInstance();
 }

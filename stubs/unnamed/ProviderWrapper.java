@@ -1,9 +1,7 @@
+// Stand-in for the flag library's value source. Here a flag's value is the system property
+// "namespace/flag name", read afresh on each call (no server-side config exists here).
 package unnamed;
 
-/**
- * Stand-in for the flag library's value source. Here a flag's value is the system property
- * "namespace/flag name", read afresh on each call (no server-side config exists here).
- */
 public final class ProviderWrapper {
     public final ProviderConfig config;
 

@@ -1,4 +1,4 @@
-// Stand-in for the realtime database SDK's database object: one per URL; its repo reads the whole
+// Stand-in for the realtime database SDK's database object for one URL; its repo reads the whole
 // JSON document at that URL (file: or http: on this machine).
 package unnamed;
 
@@ -10,36 +10,21 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 public class RealtimeDatabase {
-    private static final Map<String, RealtimeDatabase> instances = new HashMap<>();
-
-    public final DatabaseApp app;
     public final String url;
     public Repo repo;
 
-    public RealtimeDatabase(DatabaseApp app, String url) {
-        this.app = app;
+    public RealtimeDatabase(String url) {
         this.url = url;
     }
 
-    public static synchronized RealtimeDatabase getInstance(DatabaseApp app, String url) {
-        if (url == null) {
-            throw new DatabaseAccessException("No database URL given");
-        }
-        RealtimeDatabase db = instances.get(url);
-        if (db == null) {
-            db = new RealtimeDatabase(app, url);
-            instances.put(url, db);
-        }
-        return db;
+    public static RealtimeDatabase getInstance(DatabaseApp app, String url) {
+        return new RealtimeDatabase(url);
     }
 
-    public synchronized void ensureInitialized() {
+    public void ensureInitialized() {
         if (repo == null) {
             repo = new Repo(url);
         }
@@ -58,10 +43,7 @@ public class RealtimeDatabase {
         }
 
         public Object readTree() throws IOException, JSONException {
-            URLConnection connection = url.openConnection();
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
-            try (InputStream in = connection.getInputStream()) {
+            try (InputStream in = url.openStream()) {
                 ByteArrayOutputStream text = new ByteArrayOutputStream();
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) != -1; ) {

@@ -1,13 +1,8 @@
-// Stand-in for the image-loading library's request tracker: only its per-request handle is used.
+// Stand-in for the image-loading library's request tracker: only the type of its per-request
+// handle is used (the app reads a request's handle and hands it to its ImageTarget).
 package unnamed;
 
 public class RequestTracker {
-    /** One request: what it loads. */
     public static class Handle {
-        public final Object model;
-
-        public Handle(Object model) {
-            this.model = model;
-        }
     }
 }

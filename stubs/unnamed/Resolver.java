@@ -1,5 +1,5 @@
+// Stand-in for the ads SDK's resolver interface that AppIdResolver implements.
 package unnamed;
 
-/** Stand-in for the ads SDK's resolver interface that AppIdResolver implements. */
 public interface Resolver {
 }

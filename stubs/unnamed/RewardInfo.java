@@ -1,3 +1,5 @@
+// Stand-in for the ads SDK's ad-request parcel that RewardInfoCreator builds: its 59 constructor
+// arguments, kept as fields.
 package unnamed;
 
 import android.content.pm.ApplicationInfo;
@@ -6,7 +8,6 @@ import android.os.Bundle;
 
 import java.util.List;
 
-/** Stand-in for the ads SDK's ad-request parcel that RewardInfoCreator builds: its 59 constructor arguments, kept as fields. */
 public final class RewardInfo {
     public final int intField1, intField13, intField18, intField19, intField35, intField36, intField43, intField56;
     public final Bundle extrasBundle, bundleField12, bundleField15, bundleField44, bundleField48, bundleField65;

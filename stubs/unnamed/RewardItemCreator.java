@@ -1,9 +1,9 @@
+// Stand-in for the ads SDK's generated RewardItem creator: reads id 2 = type and id 3 = amount.
 package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Stand-in for the ads SDK's generated RewardItem creator: reads id 2 = type and id 3 = amount. */
 public final class RewardItemCreator implements Parcelable.Creator<RewardItem> {
     @Override
     public RewardItem createFromParcel(Parcel parcel) {

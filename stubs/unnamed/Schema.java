@@ -1,6 +1,6 @@
+// Stand-in for protobuf-lite's Schema: the operations a message schema offers on messages of type T.
 package unnamed;
 
-/** Stand-in for protobuf-lite's Schema: the operations a message schema offers on messages of type T. */
 public interface Schema<T> {
     T newInstance();
     void mergeFrom(T message, T other);

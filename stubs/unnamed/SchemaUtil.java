@@ -1,6 +1,6 @@
+// Stand-in for protobuf-lite's SchemaUtil merge helpers.
 package unnamed;
 
-/** Stand-in for protobuf-lite's SchemaUtil merge helpers. */
 public final class SchemaUtil {
     /** The message gets a new set: its own unknown fields followed by the other's. */
     public static void mergeUnknownFields(UnknownFieldSchema<?, ?> schema, Object message, Object other) {

@@ -1,5 +1,5 @@
+// Stand-in for the tasks API's TaskCompletionSource: the producer side of a Task, here the task itself.
 package unnamed;
 
-/** Stand-in for the tasks API's TaskCompletionSource: the producer side of a Task, here the task itself. */
 public class TaskCompletionSource<T> extends Task<T> {
 }

@@ -1,8 +1,9 @@
+// Stand-in for the sticker view library's text sticker: a drawable with text drawn over it, placed
+// on the sticker view by its own matrix. Its size is the drawable's intrinsic size.
 package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -11,10 +12,6 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.TypedValue;
 
-/**
- * Stand-in for the sticker view library's text sticker: a drawable with text drawn over it, placed
- * on the sticker view by its own matrix. Its size is the drawable's intrinsic size.
- */
 public class TextSticker {
     /** Largest and smallest text size in sp when no size is set / when resizeText shrinks. */
     private static final float DEFAULT_MAX_TEXT_SIZE_SP = 32f;
@@ -32,7 +29,6 @@ public class TextSticker {
 
     public TextSticker(Context context) {
         this.context = context;
-        textPaint.setColor(Color.BLACK);
         setTextSize(DEFAULT_MAX_TEXT_SIZE_SP);
     }
 

@@ -1,6 +1,6 @@
+// Stand-in for protobuf-lite's UnknownFieldSchema: reaches the unknown-field set a message holds.
 package unnamed;
 
-/** Stand-in for protobuf-lite's UnknownFieldSchema: reaches the unknown-field set a message holds. */
 public class UnknownFieldSchema<A, B> {
     public UnknownFieldSetLite getFromMessage(Object message) {
         return ((GeneratedMessageLite) message).unknownFields;

@@ -1,8 +1,9 @@
+// Stand-in for protobuf-lite's UnknownFieldSetLite: (tag, value) pairs kept in arrays; the default
+// instance is shared and frozen.
 package unnamed;
 
 import java.util.Arrays;
 
-/** Stand-in for protobuf-lite's UnknownFieldSetLite: (tag, value) pairs kept in arrays; the default instance is shared and frozen. */
 public final class UnknownFieldSetLite {
     public static final UnknownFieldSetLite defaultInstance = new UnknownFieldSetLite(false);
     public int count;

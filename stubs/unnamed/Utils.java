@@ -1,8 +1,8 @@
+// Stand-in for protobuf-lite's ArrayDecoders (decoding from a byte array) and the tasks API's Tasks.forResult.
 package unnamed;
 
 import java.util.Arrays;
 
-/** Stand-in for protobuf-lite's ArrayDecoders (decoding from a byte array) and the tasks API's Tasks.forResult. */
 public final class Utils {
     /** Reads a varint (up to 10 bytes) into registers.varint (low 32 bits); returns the next position. */
     public static int decodeVarint(byte[] buffer, int position, ExtensionRegistryLite registers) throws InvalidProtocolBufferException {

@@ -6,7 +6,10 @@ import android.view.View;
 import com.garlafen.autocutouteditor.EraserActivity;
 import com.garlafen.autocutouteditor.PipActivity;
 
-/** Title-bar back of the eraser and the PIP screen: the screen's own back. */
+/**
+ * Title-bar back of the eraser and the PIP screen: the screen's own back. The other screens' back
+ * (and back-like) listeners are subclasses taking their own activity.
+ */
 public class BackClickListener implements View.OnClickListener {
     public Activity activity;
 
@@ -15,6 +18,10 @@ public class BackClickListener implements View.OnClickListener {
     }
 
     public BackClickListener(PipActivity activity) {
+        this.activity = activity;
+    }
+
+    protected BackClickListener(Activity activity) {
         this.activity = activity;
     }
 

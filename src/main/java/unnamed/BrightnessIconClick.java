@@ -1,28 +1,39 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.backgroundchanger.autocutouteditor.R;
 import com.garlafen.autocutouteditor.PhotoeditorActivity;
 
 /**
- * The brightness tab: shows its bar and hides the other three, highlights itself and puts the seek
- * listener on its bar.
+ * An adjust tab of the photo editor (brightness here; the contrast, saturation and hue tabs pass
+ * their bar and icon): shows its bar and hides the other three, highlights itself and puts the
+ * seek listener on its bar.
  */
 public class BrightnessIconClick implements View.OnClickListener {
     public PhotoeditorActivity a;
+    /** 0 brightness, 1 contrast, 2 saturation, 3 hue. */
+    public int bar;
+    public int iconId;
 
     public BrightnessIconClick(PhotoeditorActivity a) {
+        this(a, 0, R.id.b_image);
+    }
+
+    public BrightnessIconClick(PhotoeditorActivity a, int bar, int iconId) {
         this.a = a;
+        this.bar = bar;
+        this.iconId = iconId;
     }
 
     @Override
     public void onClick(View v) {
-        a.brightnessSeekBar.setVisibility(View.VISIBLE);
-        a.contrastSeekBar.setVisibility(View.GONE);
-        a.saturationSeekBar.setVisibility(View.GONE);
-        a.hueSeekBar.setVisibility(View.GONE);
-        a.highlightSelectedTab(R.id.b_image);
-        a.brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(a));
+        SeekBar[] bars = {a.brightnessSeekBar, a.contrastSeekBar, a.saturationSeekBar, a.hueSeekBar};
+        for (int i = 0; i < bars.length; i++) {
+            bars[i].setVisibility(i == bar ? View.VISIBLE : View.GONE);
+        }
+        a.highlightSelectedTab(iconId);
+        bars[bar].setOnSeekBarChangeListener(new BrightnessSeekListener(a));
     }
 }

@@ -1,19 +1,10 @@
 package unnamed;
 
-import android.view.View;
-
 import com.garlafen.autocutouteditor.CutCutActivity;
 
 /** Edit tab preview 14: puts colour preset 14 on the composer's background picture. */
-public class Effect14Listener implements View.OnClickListener {
-    public CutCutActivity activity;
-
+public class Effect14Listener extends Effect0Listener {
     public Effect14Listener(CutCutActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        AppConstants.applyEffect14(activity.pickImageButton);
+        super(activity, 14);
     }
 }

@@ -1,19 +1,10 @@
 package unnamed;
 
-import android.view.View;
-
 import com.garlafen.autocutouteditor.CutCutActivity;
 
 /** Edit tab preview 3: puts colour preset 3 on the composer's background picture. */
-public class Effect3Listener implements View.OnClickListener {
-    public CutCutActivity activity;
-
+public class Effect3Listener extends Effect0Listener {
     public Effect3Listener(CutCutActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        AppConstants.applyEffect3(activity.pickImageButton);
+        super(activity, 3);
     }
 }

@@ -1,19 +1,10 @@
 package unnamed;
 
-import android.view.View;
-
 import com.garlafen.autocutouteditor.CutCutActivity;
 
 /** Edit tab preview 4: puts colour preset 4 on the composer's background picture. */
-public class Effect4Listener implements View.OnClickListener {
-    public CutCutActivity activity;
-
+public class Effect4Listener extends Effect0Listener {
     public Effect4Listener(CutCutActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        AppConstants.applyEffect4(activity.pickImageButton);
+        super(activity, 4);
     }
 }

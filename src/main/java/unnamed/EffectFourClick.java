@@ -1,19 +1,10 @@
 package unnamed;
 
-import android.view.View;
-
 import com.garlafen.autocutouteditor.PhotoeditorActivity;
 
 /** Filter preview 4: applies colour preset 4 to the picture. */
-public class EffectFourClick implements View.OnClickListener {
-    public PhotoeditorActivity a;
-
+public class EffectFourClick extends EffectOneClick {
     public EffectFourClick(PhotoeditorActivity a) {
-        this.a = a;
-    }
-
-    @Override
-    public void onClick(View v) {
-        AppConstants.applyEffect4(a.pickImage);
+        super(a, 4);
     }
 }

@@ -1,19 +1,10 @@
 package unnamed;
 
-import android.view.View;
-
 import com.garlafen.autocutouteditor.PhotoeditorActivity;
 
 /** Filter preview 16: applies colour preset 16 to the picture. */
-public class EffectSixteenClick implements View.OnClickListener {
-    public PhotoeditorActivity a;
-
+public class EffectSixteenClick extends EffectOneClick {
     public EffectSixteenClick(PhotoeditorActivity a) {
-        this.a = a;
-    }
-
-    @Override
-    public void onClick(View v) {
-        AppConstants.applyEffect16(a.pickImage);
+        super(a, 16);
     }
 }

@@ -1,19 +1,10 @@
 package unnamed;
 
-import android.view.View;
-
 import com.garlafen.autocutouteditor.PhotoeditorActivity;
 
 /** Filter preview 21: applies colour preset 21 to the picture. */
-public class EffectTwentyOneClick implements View.OnClickListener {
-    public PhotoeditorActivity a;
-
+public class EffectTwentyOneClick extends EffectOneClick {
     public EffectTwentyOneClick(PhotoeditorActivity a) {
-        this.a = a;
-    }
-
-    @Override
-    public void onClick(View v) {
-        AppConstants.applyEffect21(a.pickImage);
+        super(a, 21);
     }
 }

@@ -1,19 +1,10 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import com.garlafen.autocutouteditor.PhotoeditorActivity;
 
 /** The exit dialog's "Exit": closes the editor. */
-public class ExitPositiveClick implements DialogInterface.OnClickListener {
-    public PhotoeditorActivity a;
-
+public class ExitPositiveClick extends ExitConfirmListener {
     public ExitPositiveClick(PhotoeditorActivity a) {
-        this.a = a;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        a.finish();
+        super(a);
     }
 }

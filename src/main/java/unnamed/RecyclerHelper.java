@@ -21,12 +21,8 @@ public class RecyclerHelper {
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
-                view.setOnClickListener(v -> {
-                    int position = RecyclerHelper.this.recyclerView.getChildAdapterPosition(v);
-                    if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                        onItemClickListener.onItemClicked(RecyclerHelper.this.recyclerView, position, v);
-                    }
-                });
+                view.setOnClickListener(v -> onItemClickListener.onItemClicked(RecyclerHelper.this.recyclerView,
+                        RecyclerHelper.this.recyclerView.getChildAdapterPosition(v), v));
             }
 
             @Override

@@ -24,7 +24,7 @@ public class TextDoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String text = a.textInput.getText().toString();
-        if (text.trim().isEmpty()) {
+        if (text.isEmpty()) {
             Toast.makeText(a, "Please type a text", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -1,3 +1,7 @@
+// Stand-in for the sticker view library's StickerView, written from this app's calls to it (a/b are
+// the names the app calls). A FrameLayout that draws its stickers, each with its own matrix, over its
+// children. A finger drags the touched sticker; the selected sticker shows a border and the icons at
+// its corners, and a touch on an icon runs that icon's event.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -19,24 +23,11 @@ import java.util.Map;
 import unnamed.StickerIcon;
 import unnamed.TextSticker;
 
-/**
- * Stand-in for the sticker view library's StickerView, written from this app's calls to it (a/b are
- * the names the app calls). A FrameLayout that draws its stickers, each with its own matrix, over its
- * children. A finger drags the touched sticker; the selected sticker shows a border and the icons at
- * its corners, and a touch on an icon runs that icon's event.
- */
 public class StickerView extends FrameLayout {
 
     /** Positions for {@link #a(TextSticker, int)}. */
     public static final int CENTER = 1;
     public static final int TOP = 2;
-    public static final int BOTTOM = 3;
-
-    /** Icon gravities: the corner of the selected sticker an icon sits on. */
-    public static final int LEFT_TOP = 0;
-    public static final int RIGHT_TOP = 1;
-    public static final int LEFT_BOTTOM = 2;
-    public static final int RIGHT_BOTTOM = 3;
 
     public List<TextSticker> stickers = new ArrayList<>();
     public TextSticker currentSticker;
@@ -51,14 +42,9 @@ public class StickerView extends FrameLayout {
     private final Matrix downMatrix = new Matrix();
     private final int touchSlop;
     private StickerIcon touchedIcon;
-    private boolean dragging;
     private boolean moved;
     private float downX, downY;
     private float midX, midY, downDistance, downRotation;
-
-    public StickerView(Context context) {
-        this(context, null);
-    }
 
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -70,7 +56,7 @@ public class StickerView extends FrameLayout {
     }
 
     public void setIcons(List<StickerIcon> icons) {
-        this.icons = new ArrayList<>(icons);
+        this.icons = icons;
         invalidate();
     }
 
@@ -90,8 +76,8 @@ public class StickerView extends FrameLayout {
     }
 
     /**
-     * Adds the sticker at a position (TOP: centred horizontally at the top; BOTTOM: centred at the
-     * bottom; any other: the centre), scaled down to fit the view if it is larger, and selects it.
+     * Adds the sticker at a position (TOP: centred horizontally at the top; any other: the centre),
+     * scaled down to fit the view if it is larger, and selects it.
      */
     public void a(TextSticker sticker, int position) {
         stickers.add(sticker);
@@ -111,7 +97,6 @@ public class StickerView extends FrameLayout {
     public void removeCurrentSticker() {
         TextSticker removed = currentSticker;
         stickers.remove(removed);
-        pendingPositions.remove(removed);
         currentSticker = null;
         if (onStickerOperationListener != null) {
             onStickerOperationListener.onStickerDeleted(removed);
@@ -207,7 +192,6 @@ public class StickerView extends FrameLayout {
                     midY = centre[1];
                     downDistance = distance(midX, midY, downX, downY);
                     downRotation = angle(midX, midY, downX, downY);
-                    touchedIcon.iconEvent.onActionDown(this, event);
                     return true;
                 }
                 TextSticker touched = findSticker(downX, downY);
@@ -217,7 +201,6 @@ public class StickerView extends FrameLayout {
                     return super.onTouchEvent(event);
                 }
                 downMatrix.set(touched.matrix);
-                dragging = true;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (Math.abs(event.getX() - downX) > touchSlop || Math.abs(event.getY() - downY) > touchSlop) {
@@ -225,7 +208,7 @@ public class StickerView extends FrameLayout {
                 }
                 if (touchedIcon != null) {
                     touchedIcon.iconEvent.onActionMove(this, event);
-                } else if (dragging) {
+                } else if (currentSticker != null) {
                     currentSticker.matrix.set(downMatrix);
                     currentSticker.matrix.postTranslate(event.getX() - downX, event.getY() - downY);
                     if (constrained) {
@@ -240,8 +223,7 @@ public class StickerView extends FrameLayout {
                     StickerIcon icon = touchedIcon;
                     touchedIcon = null;
                     icon.iconEvent.onActionUp(this, event);
-                } else if (dragging) {
-                    dragging = false;
+                } else if (currentSticker != null) {
                     if (onStickerOperationListener != null) {
                         if (moved) {
                             onStickerOperationListener.onStickerDragFinished(currentSticker);
@@ -261,14 +243,7 @@ public class StickerView extends FrameLayout {
         float h = sticker.getHeight();
         float scale = Math.min(1f, Math.min(getWidth() / w, getHeight() / h));
         float x = (getWidth() - w * scale) / 2f;
-        float y;
-        if (position == TOP) {
-            y = 0;
-        } else if (position == BOTTOM) {
-            y = getHeight() - h * scale;
-        } else {
-            y = (getHeight() - h * scale) / 2f;
-        }
+        float y = position == TOP ? 0 : (getHeight() - h * scale) / 2f;
         sticker.matrix.reset();
         sticker.matrix.postScale(scale, scale);
         sticker.matrix.postTranslate(x, y);

@@ -1,10 +1,8 @@
 package com.garlafen.autocutouteditor;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static com.garlafen.autocutouteditor.PhotoEditorTest.matrix;
+import static com.garlafen.autocutouteditor.PhotoEditorTest.near;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,8 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
@@ -60,10 +56,7 @@ public class CutCutTest {
     File ext;
     MediaStoreOfTarget23 media;
 
-    /**
-     * The device's media store as apps of the app's target (23) had it: a row keeps the _data path it
-     * is given (Robolectric's own media provider refuses _data, as providers do for apps of target 29+).
-     */
+    /** The media store as apps of target 23 had it: a row keeps its _data path (Robolectric's refuses it). */
     public static class MediaStoreOfTarget23 extends ContentProvider {
         final List<ContentValues> rows = new ArrayList<>();
 
@@ -149,18 +142,6 @@ public class CutCutTest {
 
     static int background(CutCutActivity a) {
         return ((BitmapDrawable) a.pickImageButton.getDrawable()).getBitmap().getPixel(1, 1);
-    }
-
-    static float[] matrix(ImageView v) {
-        ColorMatrix m = new ColorMatrix();
-        ((ColorMatrixColorFilter) v.getColorFilter()).getColorMatrix(m);
-        return m.getArray();
-    }
-
-    static void assertColor(int expected, int actual) {
-        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 60
-                && Math.abs(Color.green(expected) - Color.green(actual)) < 60
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 60);
     }
 
     @Test
@@ -262,10 +243,10 @@ public class CutCutTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("photox_\\d{7}\\.jpg"));
         Bitmap b = BitmapFactory.decodeFile(saved[0].getPath());
-        assertColor(Color.YELLOW, b.getPixel((int) c[0] + 6, (int) c[1] + 6)); // no delete icon
-        assertColor(Color.YELLOW, b.getPixel((int) c[2] - 6, (int) c[3] + 6)); // no flip icon
-        assertColor(Color.YELLOW, b.getPixel((int) c[6] - 6, (int) c[7] - 6)); // no zoom icon
-        assertColor(Color.BLUE, b.getPixel(3, b.getHeight() - 3));
+        assertTrue(near(b.getPixel((int) c[0] + 6, (int) c[1] + 6), Color.YELLOW)); // no delete icon
+        assertTrue(near(b.getPixel((int) c[2] - 6, (int) c[3] + 6), Color.YELLOW)); // no flip icon
+        assertTrue(near(b.getPixel((int) c[6] - 6, (int) c[7] - 6), Color.YELLOW)); // no zoom icon
+        assertTrue(near(b.getPixel(3, b.getHeight() - 3), Color.BLUE));
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(saved[0].getPath(), share.getStringExtra("FinalURI"));

@@ -2,6 +2,7 @@ package com.garlafen.autocutouteditor;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -17,9 +18,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,28 +44,22 @@ import java.io.FileOutputStream;
 
 import unnamed.AppConstants;
 
-/** Photo editor: upright load, tools, sub-screens (Mirror, Adjust, Text, Crop), save/share and back. */
+/**
+ * Photo editor: upright load, tools, sub-screens (Mirror, Adjust, Text, Crop), save/share and back;
+ * then the Mirror, Adjust and Text screens themselves, given the picture as the editor hands it over.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditorTest {
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A 40x20 JPEG, left half red and right half blue, with the given EXIF orientation (0 = none). */
     static File photo(int orientation) throws Exception {
-        Bitmap b = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.RED);
-        for (int x = 20; x < 40; x++) for (int y = 0; y < 20; y++) b.setPixel(x, y, Color.BLUE);
         File f = new File(Environment.getExternalStorageDirectory(), "in" + orientation + ".jpg");
         try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            picture(Color.RED, Color.BLUE).compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
-        if (orientation != 0) {
-            ExifInterface exif = new ExifInterface(f.getPath());
-            exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + orientation);
-            exif.saveAttributes();
-        }
+        ExifInterface exif = new ExifInterface(f.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + orientation);
+        exif.saveAttributes();
         return f;
     }
 
@@ -76,14 +71,14 @@ public class PhotoEditorTest {
     /** Scrolls the strip to the item, as a user would, and taps it. */
     static void tap(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        idle();
+        idleMainLooper();
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        idleMainLooper();
     }
 
     static boolean near(int color, int expected) {
         return Math.abs(Color.red(color) - Color.red(expected)) + Math.abs(Color.green(color) - Color.green(expected))
-                + Math.abs(Color.blue(color) - Color.blue(expected)) < 90;
+                + Math.abs(Color.blue(color) - Color.blue(expected)) < 60;
     }
 
     static float[] matrix(ImageView v) {
@@ -94,14 +89,10 @@ public class PhotoEditorTest {
 
     @Test
     public void editPickOnHome_showsPictureUpright_byExifOrientation() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         // orientation, width, height, colour at the top-left corner
         int[][] cases = {{0, 40, 20, Color.RED}, {3, 40, 20, Color.BLUE}, {6, 20, 40, Color.RED}, {8, 20, 40, Color.BLUE}};
         for (int[] c : cases) {
-            home.findViewById(R.id.edit_button).performClick();
-            IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
-            shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(c[0]))));
-            Intent started = shadowOf(home).getNextStartedActivity();
+            Intent started = PosterTest.fromHome(R.id.edit_button, photo(c[0]));
             PhotoeditorActivity a = Robolectric.buildActivity(PhotoeditorActivity.class, started).setup().get();
             Bitmap shown = ((BitmapDrawable) a.pickImage.getDrawable()).getBitmap();
             assertEquals("orientation " + c[0], c[1], shown.getWidth());
@@ -148,8 +139,7 @@ public class PhotoEditorTest {
         Bitmap blurred = ((BitmapDrawable) a.pickImage.getDrawable()).getBitmap();
         assertNotSame(a.currentBitmap, blurred);
         assertEquals(a.currentBitmap.getWidth(), blurred.getWidth());
-        // RenderScript runs without error under Robolectric but computes nothing (all pixels 0),
-        // so the blurred pixels themselves cannot be checked here.
+        // RenderScript runs under Robolectric but computes nothing, so the pixels are not checked.
     }
 
     @Test
@@ -228,8 +218,7 @@ public class PhotoEditorTest {
         assertEquals(a.currentBitmap.getPixel(30, 5), source.getPixel(30, 5));
         Uri out = crop.intent.getParcelableExtra("output");
         shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("output", out));
-        // Robolectric's MediaStore.Images.Media.getBitmap hands back a stand-in bitmap for the
-        // "output" uri, so only the hand-over is checked: the crop result is what is shown.
+        // Robolectric's getBitmap gives a stand-in bitmap for "output": only the hand-over is checked.
         assertNotNull(a.cropResultBitmap);
         assertSame(a.cropResultBitmap, ((BitmapDrawable) a.pickImage.getDrawable()).getBitmap());
         shadowOf(a).receiveResult(crop.intent, 404, new Intent().putExtra("error", new RuntimeException("bad image")));
@@ -242,16 +231,15 @@ public class PhotoEditorTest {
         PhotoeditorActivity a = open();
         a.effectImage3.performClick();
         a.saveButton.performClick();
-        idle();
+        idleMainLooper();
         File[] saved = new File(Environment.getExternalStorageDirectory(), "CutCut").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("photox_\\d{7}\\.jpg"));
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(saved[0].getPath(), share.getStringExtra("FinalURI"));
-        // The media-store row is asked for with the file's path. Robolectric's media provider
-        // refuses a "_data" insert (as API 29+ does; this app targets 23), so the code's catch
-        // ends the task there and the editor does not reach finish() under Robolectric.
+        // The row is asked for with the file's path; Robolectric's provider refuses "_data" (an API 29+
+        // rule, the app targets 23), so the task ends in its catch before finish().
         assertEquals(saved[0].getPath(), shadowOf(a.getContentResolver()).getInsertStatements().get(0)
                 .getContentValues().getAsString("_data"));
         Bitmap file = BitmapFactory.decodeFile(saved[0].getPath());
@@ -270,14 +258,139 @@ public class PhotoEditorTest {
         assertTrue(dialog.isShowing());
         assertFalse(a.isFinishing());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        idleMainLooper();
         assertEquals(ShareActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         PhotoeditorActivity b = open();
         b.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        idleMainLooper();
         assertTrue(b.isFinishing());
         assertNull(shadowOf(b).getNextStartedActivity());
+    }
+
+    static Bitmap picture(int left, int right) {
+        Bitmap b = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        b.eraseColor(left);
+        for (int x = 20; x < 40; x++) for (int y = 0; y < 20; y++) b.setPixel(x, y, right);
+        return b;
+    }
+
+    static boolean near(int color, int r, int g, int b) {
+        return Math.abs(Color.red(color) - r) < 4 && Math.abs(Color.green(color) - g) < 4 && Math.abs(Color.blue(color) - b) < 4;
+    }
+
+    MirrorActivity mirror() {
+        PhotoeditorActivity.previousMirrorBitmap = picture(Color.RED, Color.BLUE);
+        return Robolectric.buildActivity(MirrorActivity.class).setup().get();
+    }
+
+    AdjustmenActivity adjust() {
+        PhotoeditorActivity.previousAdjustBitmap = picture(Color.rgb(200, 0, 0), Color.rgb(200, 0, 0));
+        return Robolectric.buildActivity(AdjustmenActivity.class).setup().get();
+    }
+
+    @Test
+    public void mirrorMode_showsItsArrangement_andSaveReturnsTheMirroredPicture() {
+        MirrorActivity m = mirror();
+        assertEquals(12, m.re_mirror_recycleview.getAdapter().getItemCount());
+        tap(m.re_mirror_recycleview, 9);
+        assertEquals(View.VISIBLE, m.eff3Layout.getVisibility());
+        assertEquals(View.GONE, m.eff1Layout.getVisibility());
+        assertEquals(-1f, m.ef3ytop.getScaleX(), 0f);
+        assertEquals(-1f, m.ef3xbottom.getScaleY(), 0f);
+        tap(m.re_mirror_recycleview, 3);
+        assertEquals(View.GONE, m.eff3Layout.getVisibility());
+        assertEquals(View.VISIBLE, m.eff1Layout.getVisibility());
+        assertEquals(1f, m.ef1x.getScaleX(), 0f);
+        assertEquals(-1f, m.ef1y.getScaleX(), 0f);
+
+        m.save_button.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gerlly_Savee).performClick();
+        assertTrue(m.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(m).getResultCode());
+        Bitmap out = MirrorActivity.bitmap3;
+        int w = out.getWidth(), y = out.getHeight() / 2;
+        // left half as is (red | blue), right half mirrored (blue | red)
+        assertTrue(near(out.getPixel(w / 10, y), 255, 0, 0));
+        assertTrue(near(out.getPixel(w * 4 / 10, y), 0, 0, 255));
+        assertTrue(near(out.getPixel(w * 6 / 10, y), 0, 0, 255));
+        assertTrue(near(out.getPixel(w * 9 / 10, y), 255, 0, 0));
+    }
+
+    @Test
+    public void adjustTabs_showAndHighlightTheirBar() {
+        AdjustmenActivity a = adjust();
+        ImageView[] tabs = {a.brightnessImage, a.contrastImage, a.saturationImage, a.hueImage};
+        int[] texts = {R.id.britness_text, R.id.contrast_text, R.id.saturation_text, R.id.hue_text};
+        SeekBar[] bars = {a.brightnessSeekBar, a.contrastSeekBar, a.saturationSeekBar, a.hueSeekBar};
+        int orange = a.getResources().getColor(R.color.click_color);
+        for (int t = 0; t < 4; t++) {
+            tabs[t].performClick();
+            for (int o = 0; o < 4; o++) {
+                assertEquals(o == t ? View.VISIBLE : View.GONE, bars[o].getVisibility());
+                assertEquals(o == t ? orange : Color.WHITE, ((TextView) a.findViewById(texts[o])).getCurrentTextColor());
+            }
+            assertEquals(new PorterDuffColorFilter(orange, PorterDuff.Mode.MULTIPLY), tabs[t].getColorFilter());
+        }
+    }
+
+    @Test
+    public void adjustBars_buildOneMatrixFromAllFour_andSaveReturnsTheAdjustedPicture() {
+        AdjustmenActivity a = adjust();
+        a.brightnessSeekBar.setProgress(150);
+        assertEquals(50f, matrix(a.pickedImage)[4], 1e-3f);
+        a.contrastImage.performClick();
+        a.contrastSeekBar.setProgress(150);
+        assertEquals(1.5f, matrix(a.pickedImage)[0], 1e-4f);
+        assertEquals(-14f, matrix(a.pickedImage)[4], 1e-3f);
+        a.hueImage.performClick();
+        a.hueSeekBar.setProgress(360);
+        assertEquals(1.5f * (0.213f - 0.787f), matrix(a.pickedImage)[0], 1e-3f);
+        a.saturationImage.performClick();
+        a.saturationSeekBar.setProgress(0);
+        float[] m = matrix(a.pickedImage);
+        assertEquals(m[0], m[5], 1e-4f);
+
+        a.saveButton.performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Bitmap out = AdjustmenActivity.sourceBitmap;
+        // red 200 -> grey 42.6 (saturation 0) -> x1.5 - 64 + 50 (contrast, brightness) = 50; hue keeps grey
+        assertTrue(near(out.getPixel(out.getWidth() / 2, out.getHeight() / 2), 50, 50, 50));
+    }
+
+    @Test
+    public void mirrorAndAdjustBack_returnWithoutAPicture() {
+        MirrorActivity.bitmap3 = null;
+        MirrorActivity m = mirror();
+        m.back_button.performClick();
+        AdjustmenActivity a = adjust();
+        a.backButton.performClick();
+        for (Activity screen : new Activity[]{m, a}) {
+            assertTrue(screen.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        }
+        assertNull(MirrorActivity.bitmap3);
+    }
+
+    @Test
+    public void textDone_returnsTheTextAsATransparentBitmap_emptyIsRefused() {
+        TextActivity t = Robolectric.buildActivity(TextActivity.class).setup().get();
+        t.doneButton.performClick();
+        assertFalse(t.isFinishing());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        t.textInput.setText("Hi");
+        t.doneButton.performClick();
+        assertTrue(t.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(t).getResultCode());
+        Bitmap text = TextActivity.textBitmap;
+        assertEquals(0, Color.alpha(text.getPixel(0, 0)));
+        boolean ink = false;
+        for (int x = 0; x < text.getWidth(); x++) {
+            int p = text.getPixel(x, text.getHeight() / 2);
+            ink |= Color.alpha(p) > 200 && Color.red(p) < 50;
+        }
+        assertTrue(ink);
     }
 }

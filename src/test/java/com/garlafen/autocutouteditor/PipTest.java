@@ -1,16 +1,13 @@
 package com.garlafen.autocutouteditor;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.garlafen.autocutouteditor.PhotoEditorTest.near;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -21,8 +18,6 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,30 +29,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PipTest.DecodingMedia.class)
+@Config(shadows = CutPasteTest.RealGetBitmap.class)
 public class PipTest {
-    /** Robolectric's own shadow answers getBitmap with a blank bitmap; this one decodes the picked file as the platform does. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class DecodingMedia {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver cr, Uri uri) throws IOException {
-            try (InputStream in = cr.openInputStream(uri)) {
-                return BitmapFactory.decodeStream(in);
-            }
-        }
-    }
-
     private PipActivity open() throws Exception {
         Intent started = PosterTest.fromHome(R.id.sticker_button, PosterTest.png("home.png", Color.RED));
         assertEquals(PipActivity.class.getName(), started.getComponent().getClassName());
@@ -71,7 +51,7 @@ public class PipTest {
         assertEquals(1, p.requestCode);
         shadowOf(a).receiveResult(p.intent, picked == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
                 picked == null ? null : new Intent().setData(Uri.fromFile(picked)));
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMainLooper();
     }
 
     private PipActivity openAndPick() throws Exception {
@@ -87,12 +67,6 @@ public class PipTest {
 
     private static int centre(Bitmap b) {
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-    }
-
-    /** Same colour within JPEG / blur rounding, alpha aside. */
-    private static boolean near(int c, int colour) {
-        return Math.abs(Color.red(c) - Color.red(colour)) + Math.abs(Color.green(c) - Color.green(colour))
-                + Math.abs(Color.blue(c) - Color.blue(colour)) < 60;
     }
 
     private static void assertTab(PipActivity a, int tab) {

@@ -1,13 +1,13 @@
 package com.garlafen.autocutouteditor;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,50 +15,59 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.backgroundchanger.autocutouteditor.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import unnamed.AppConstants;
 
+/**
+ * Poster screen (photo, strip, store, save, back); then the sticker store, opened from the
+ * composer's store button, on a database stand-in pointed at local JSON.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PosterTest {
+    @Before
+    public void runTasksAtOnce() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void forgetDatabase() {
+        System.clearProperty("database.url");
+    }
+
     static File root() {
         return Environment.getExternalStorageDirectory();
     }
 
-    static File png(String name, int color) throws IOException {
-        Bitmap b = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        return write(new File(root(), name), b, Bitmap.CompressFormat.PNG);
-    }
-
-    static File write(File file, Bitmap b, Bitmap.CompressFormat format) throws IOException {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            b.compress(format, 100, out);
-        }
-        return file;
+    static File png(String name, int color) throws Exception {
+        return CutCutTest.png(new File(root(), name), color);
     }
 
     /** Home's pick (button id, the picked file) and the screen it starts. */
@@ -75,7 +84,7 @@ public class PosterTest {
         Intent started = fromHome(R.id.poster_button, picked);
         assertEquals(PosterActivity.class.getName(), started.getComponent().getClassName());
         PosterActivity a = Robolectric.buildActivity(PosterActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMainLooper();
         return a;
     }
 
@@ -93,7 +102,7 @@ public class PosterTest {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
-    /** One finger moves the image by its offset; two fingers spread twice apart and turned a quarter zoom x2 and turn 90 degrees. */
+    /** One finger moves the image; two fingers spread twice apart and turned a quarter zoom x2 and turn it 90 degrees. */
     static void assertDragZoomTurn(ImageView v) {
         float[] m0 = new float[9], m1 = new float[9], m2 = new float[9];
         v.getImageMatrix().getValues(m0);
@@ -111,24 +120,9 @@ public class PosterTest {
         assertEquals(90, Math.toDegrees(Math.atan2(m2[Matrix.MSKEW_Y], m2[Matrix.MSCALE_X])), 0.1);
     }
 
-    private static int colorOf(ImageView v, int x, int y) {
-        return ((BitmapDrawable) v.getDrawable()).getBitmap().getPixel(x, y);
-    }
-
     @Test
     public void photoShowsUprightFollowsFingersAndTapClicks() throws Exception {
-        Bitmap b = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.RED);
-        for (int x = 20; x < 40; x++) {
-            for (int y = 0; y < 20; y++) {
-                b.setPixel(x, y, Color.BLUE);
-            }
-        }
-        File jpg = write(new File(root(), "turned.jpg"), b, Bitmap.CompressFormat.JPEG);
-        ExifInterface exif = new ExifInterface(jpg.getPath());
-        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + ExifInterface.ORIENTATION_ROTATE_90);
-        exif.saveAttributes();
-        PosterActivity a = open(jpg);
+        PosterActivity a = open(PhotoEditorTest.photo(ExifInterface.ORIENTATION_ROTATE_90));
         // A quarter turn clockwise: 20 x 40, the left (red) half on top.
         Bitmap shown = ((BitmapDrawable) a.pickImage.getDrawable()).getBitmap();
         assertEquals(20, shown.getWidth());
@@ -153,7 +147,7 @@ public class PosterTest {
         assertEquals(2, a.categoryRecyclerView.getAdapter().getItemCount());
         a.categoryRecyclerView.getChildAt(1).performClick();
         int expected = BitmapFactory.decodeFile(a.filesPathList.get(1)).getPixel(0, 0);
-        assertEquals(expected, colorOf(a.posterImage, 5, 5));
+        assertEquals(expected, ((BitmapDrawable) a.posterImage.getDrawable()).getBitmap().getPixel(5, 5));
     }
 
     @Test
@@ -179,12 +173,10 @@ public class PosterTest {
         png("Poster/a.png", Color.GREEN);
         PosterActivity a = open(png("photo.png", Color.RED));
         a.categoryRecyclerView.getChildAt(0).performClick();
-        // Robolectric's fake media store refuses "_data" as scoped storage does; this app targets 23, where
-        // the platform takes it. Without that provider the resolver records the row.
+        // Robolectric's media store refuses "_data" (API 29+; the app targets 23): without it the row is recorded.
         ShadowContentResolver.registerProviderInternal("media", null);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         a.saveLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMainLooper();
         File[] saved = new File(root(), "CutCut").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("photox_\\d{7}\\.jpg"));
@@ -208,14 +200,126 @@ public class PosterTest {
         a.onBackPressed();
         assertFalse(a.isFinishing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMainLooper();
         assertTrue(a.isFinishing());
 
         PosterActivity b = open(photo);
         b.onBackPressed();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idleMainLooper();
         assertEquals(1, new File(root(), "CutCut").list().length);
+    }
+
+    static String record(String name, File image) {
+        return "{\"name\":\"" + name + "\",\"imageUrl\":\"" + image.toURI() + "\"}";
+    }
+
+    /** Writes the database (category Cartoon holds the records) as local JSON and points the stand-in at it. */
+    void database(String... records) throws Exception {
+        File json = new File(root(), "db/stickers.json");
+        json.getParentFile().mkdirs();
+        Files.write(json.toPath(), ("{\"Cartoon\":[" + String.join(",", records) + "]}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("database.url", json.toURI().toString());
+    }
+
+    /** The composer's store button (first category, Cartoon), then the store with the intent it started. */
+    static StoreActivty openFromComposer() {
+        CutCutActivity composer = CutCutTest.start();
+        composer.storeButton.performClick();
+        StoreActivty store = Robolectric.buildActivity(StoreActivty.class,
+                shadowOf(composer).getNextStartedActivityForResult().intent).setup().get();
+        CutCutTest.idle();
+        return store;
+    }
+
+    static View cell(StoreActivty s, int position) {
+        return s.stickerGrid.getAdapter().getView(position, null, s.stickerGrid);
+    }
+
+    static String mark(StoreActivty s, int position) {
+        return ((TextView) cell(s, position).findViewById(R.id.sticker_mark)).getText().toString();
+    }
+
+    static int picture(StoreActivty s, int position) {
+        ImageView image = cell(s, position).findViewById(R.id.sticker_image);
+        return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(5, 5);
+    }
+
+    @Test
+    public void loadsTheCategoryEntriesAndMarksThoseAlreadyDownloaded() throws Exception {
+        png("Cartoon/cat.png", Color.RED);
+        database(record("cat", png("server/cat.png", Color.RED)),
+                record("dog", png("server/dog.png", Color.BLUE)));
+        StoreActivty s = openFromComposer();
+        assertEquals("Cartoon", s.textView.getText().toString());
+        assertTrue(shadowOf(s.loadingDialog).hasBeenDismissed());
+        assertEquals(2, s.stickerGrid.getAdapter().getCount());
+        assertEquals("Downloaded", mark(s, 0));
+        assertEquals(Color.RED, picture(s, 0));
+        assertEquals("Download", mark(s, 1));
+        assertEquals(Color.BLUE, picture(s, 1));
+    }
+
+    @Test
+    public void tapDownloadsIntoTheCategoryFolderWithProgressAndMarksIt() throws Exception {
+        File source = png("server/dog.png", Color.BLUE);
+        database(record("dog", source));
+        StoreActivty s = openFromComposer();
+        s.stickerGrid.performItemClick(null, 0, 0);
+        CutCutTest.idle();
+        File target = new File(root(), "Cartoon/dog.png");
+        assertArrayEquals(Files.readAllBytes(source.toPath()), Files.readAllBytes(target.toPath()));
+        assertEquals(100, s.mProgressDialog.getProgress());
+        assertFalse(s.mProgressDialog.isShowing());
+        assertEquals("Downloaded", mark(s, 0));
+        assertEquals(Color.BLUE, picture(s, 0));
+    }
+
+    @Test
+    public void aNameThatWouldLeaveTheFolderIsRefused() throws Exception {
+        database(record("../evil", png("server/evil.png", Color.RED)));
+        StoreActivty s = openFromComposer();
+        s.stickerGrid.performItemClick(null, 0, 0);
+        CutCutTest.idle();
+        assertFalse(new File(root(), "evil.png").exists());
+        assertFalse(s.mProgressDialog.isShowing());
+        assertEquals("Download", mark(s, 0));
+    }
+
+    @Test
+    public void offlineShowsTheToastAndLoadsNothing() throws Exception {
+        database(record("dog", png("server/dog.png", Color.BLUE)));
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        StoreActivty s = openFromComposer();
+        assertEquals("Cheak your cannection", ShadowToast.getTextOfLatestToast());
+        assertNull(s.stickerGrid.getAdapter());
+        assertFalse(s.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void anUnreadableDatabaseClosesTheLoadingDialog() {
+        System.setProperty("database.url", new File(root(), "missing.json").toURI().toString());
+        StoreActivty s = openFromComposer();
+        assertTrue(shadowOf(s.loadingDialog).hasBeenDismissed());
+        assertNull(s.stickerGrid.getAdapter());
+    }
+
+    @Test
+    public void backAndBothTitleIconsReturnOk() throws Exception {
+        database();
+        for (int way = 0; way < 3; way++) {
+            StoreActivty s = openFromComposer();
+            if (way == 0) {
+                s.iv_back.performClick();
+            } else if (way == 1) {
+                s.iv_save.performClick();
+            } else {
+                s.onBackPressed();
+            }
+            assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
+            assertTrue(s.isFinishing());
+        }
     }
 }

@@ -1,8 +1,6 @@
 package galdaza.com.lib;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,15 +18,9 @@ public class CustomTextViewTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Test
-    public void withoutFontPathTakesLatoLight() {
-        AttributeSet attrs = Robolectric.buildAttributeSet().build();
-        CustomTextView view = new CustomTextView(activity, attrs);
-        assertEquals("fonts/Lato-Light.ttf",
-                shadowOf(view.getTypeface()).getFontDescription().getFamilyName());
-    }
-
-    @Test
-    public void fontPathNamesTheAssetThatIsLoaded() {
+    public void fontPathNamesTheAssetThatIsLoaded_withoutItLatoLight() {
+        assertEquals("fonts/Lato-Light.ttf", shadowOf(new CustomTextView(activity, Robolectric.buildAttributeSet().build())
+                .getTypeface()).getFontDescription().getFamilyName());
         AttributeSet given = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.fontPath, "fonts/Lato-Light.ttf").build();
         assertEquals("fonts/Lato-Light.ttf", shadowOf(new CustomTextView(activity, given).getTypeface())
