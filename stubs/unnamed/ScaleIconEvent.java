@@ -1,5 +1,5 @@
 // Stand-in for the sticker view library's zoom icon event: dragging the icon zooms and rotates the
-// selected sticker about its centre; lifting the finger reports the zoom as finished.
+// selected sticker about its centre; lifting the finger ends it.
 package unnamed;
 
 import android.view.MotionEvent;
@@ -15,8 +15,5 @@ public class ScaleIconEvent implements StickerIconEvent {
 
     @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
-        if (stickerView.onStickerOperationListener != null) {
-            stickerView.onStickerOperationListener.onStickerZoomFinished(stickerView.currentSticker);
-        }
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -17,8 +16,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * The store grid: each sticker's picture (the downloaded file, else the image URL when that is a
- * file) and a mark saying whether it is downloaded.
+ * The store grid: each sticker's picture (the downloaded file, else its image URL) and a mark
+ * saying whether it is downloaded.
  */
 public class StickerAdapter extends BaseAdapter {
     public StoreActivty activity;
@@ -51,13 +50,10 @@ public class StickerAdapter extends BaseAdapter {
         ImageView image = view.findViewById(R.id.sticker_image);
         TextView mark = view.findViewById(R.id.sticker_mark);
         StickerEntry entry = stickers.get(position);
-        String path = null;
-        if (entry.downloaded) {
-            path = new File(new File(Environment.getExternalStorageDirectory(), activity.id), entry.name + ".png").getPath();
-        } else if (entry.imageUrl != null && entry.imageUrl.startsWith("file:")) {
-            path = Uri.parse(entry.imageUrl).getPath();
-        }
-        image.setImageBitmap(path == null ? null : BitmapFactory.decodeFile(path));
+        Uri picture = entry.downloaded
+                ? Uri.fromFile(new File(new File(Environment.getExternalStorageDirectory(), activity.id), entry.name + ".png"))
+                : Uri.parse(entry.imageUrl);
+        ImageLoader.instance.with(activity).load(picture).into(image);
         mark.setText(entry.downloaded ? "Downloaded" : "Download");
         mark.setBackgroundColor(entry.downloaded ? 0xFF2E7D32 : 0xFFE65100);
         return view;

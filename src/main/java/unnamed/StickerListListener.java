@@ -28,8 +28,11 @@ public class StickerListListener implements RecyclerHelper.OnItemClickListener {
         File[] files = CutCutActivity.setImageFiles(activity,
                 new File(Environment.getExternalStorageDirectory(), category).listFiles());
         activity.imagePaths.clear();
-        for (File file : files) {
-            activity.imagePaths.add(file.getAbsolutePath());
+        // A missing folder lists as empty.
+        if (files != null) {
+            for (File file : files) {
+                activity.imagePaths.add(file.getAbsolutePath());
+            }
         }
         activity.stickerCategoryView.setAdapter(new ImagePathAdapter(activity, activity.imagePaths));
     }

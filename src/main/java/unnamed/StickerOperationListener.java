@@ -47,11 +47,6 @@ public class StickerOperationListener implements StickerView.OnStickerOperationL
     }
 
     @Override
-    public void onStickerZoomFinished(TextSticker sticker) {
-        Log.d(tag(), "sticker zoom finished");
-    }
-
-    @Override
     public void onStickerFlipped(TextSticker sticker) {
         Log.d(tag(), "sticker flipped");
     }

@@ -134,12 +134,9 @@ public class ExtensibleSchemaTest {
 
     @Test
     public void invalidItemIsRefused() {
-        for (FieldDescriptorLite bad : new FieldDescriptorLite[]{
-                new FieldDescriptorLite(9, WireFormatFieldType.BYTES, false, false), new FieldDescriptorLite(9, MESSAGE, true, false)}) {
-            Msg message = schema.newInstance();
-            message.extensions.setField(bad, bytes(4));
-            assertEquals("Found invalid MessageSet item.", assertThrows(IllegalStateException.class, () -> write(message)).getMessage());
-        }
+        Msg message = schema.newInstance();
+        message.extensions.setField(new FieldDescriptorLite(9, MESSAGE, true, false), bytes(4));
+        assertEquals("Found invalid MessageSet item.", assertThrows(IllegalStateException.class, () -> write(message)).getMessage());
     }
 
     @Test

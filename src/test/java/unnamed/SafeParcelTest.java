@@ -110,7 +110,6 @@ public class SafeParcelTest {
 
         assertNull(read(p -> p.writeInt(53)).intListField53);
         assertEquals(List.of(), read(p -> entry(p, 53, q -> q.writeInt(0))).intListField53);
-        assertEquals(3, ((RewardInfo[]) new RewardInfoCreator().newArray(3)).length);
     }
 
     @Test

@@ -317,8 +317,6 @@ public class StickerView extends FrameLayout {
 
         void onStickerDragFinished(TextSticker sticker);
 
-        void onStickerZoomFinished(TextSticker sticker);
-
         void onStickerFlipped(TextSticker sticker);
     }
 }

@@ -203,16 +203,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
 
-    // The answer to the request made in onCreate: once all asked permissions are granted, the
-    // folder is made there and then.
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) return;
-        }
-        if (grantResults.length > 0) mainFolder.mkdir();
-    }
-
     /**
      * Does not call super, so back never closes this screen directly.
      */

@@ -142,8 +142,8 @@ public class PipActivity extends Activity implements View.OnTouchListener {
         if (wifi != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_WIFI_STATE);
         }
-        // Only permissions not yet granted are requested. The gallery picker below is started
-        // without waiting for the answer.
+        // Only permissions not yet granted are requested. The pick below is taken without waiting
+        // for the answer.
         if (!listPermissionsNeeded.isEmpty()) {
             PermissionRequestUtil.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
         }
@@ -164,7 +164,13 @@ public class PipActivity extends Activity implements View.OnTouchListener {
         frameRecycler.setLayoutManager(layoutManager);
         FrameAdapter r = new FrameAdapter(this, frame_thumbnails);
         frameRecycler.setAdapter(r);
-        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+        // The photo picked on the home screen is the first pick; the screen's own picker is for
+        // when nothing was handed on.
+        if (MainActivity.selectedUri != null) {
+            onActivityResult(1, RESULT_OK, new Intent().setData(MainActivity.selectedUri));
+        } else {
+            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+        }
         imageView[0] = findViewById(R.id.sticker_image);
         imageView[1] = findViewById(R.id.blur_activity);
         imageView[2] = findViewById(R.id.font_image);

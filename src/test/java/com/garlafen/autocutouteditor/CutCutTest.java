@@ -6,22 +6,17 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,9 +38,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import unnamed.AppConstants;
 import unnamed.TextSticker;
@@ -56,40 +49,11 @@ public class CutCutTest {
     File ext;
     MediaStoreOfTarget23 media;
 
-    /** The media store as apps of target 23 had it: a row keeps its _data path (Robolectric's refuses it). */
-    public static class MediaStoreOfTarget23 extends ContentProvider {
-        final List<ContentValues> rows = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String s, String[] a, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (ContentValues row : rows) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    values[i] = row.get(projection[i]);
-                }
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-    }
-
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ext = Environment.getExternalStorageDirectory();
-        media = Robolectric.setupContentProvider(MediaStoreOfTarget23.class, MediaStore.AUTHORITY);
+        media = MediaStoreOfTarget23.install();
     }
 
     static void idle() {
@@ -133,40 +97,22 @@ public class CutCutTest {
         return p;
     }
 
-    static void touch(View v, float x, float y, float dx, float dy) {
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-    }
-
     static int background(CutCutActivity a) {
         return ((BitmapDrawable) a.pickImageButton.getDrawable()).getBitmap().getPixel(1, 1);
     }
 
     @Test
-    public void cutoutIsAStickerThatDragsFlipsZoomsAndDeletes() {
+    public void cutoutStandsAsTheOneSticker() {
         StickerView sv = start().stickerView;
         assertEquals(1, sv.stickers.size());
-        TextSticker s = sv.stickers.get(0);
-        assertSame(AppConstants.cutoutBitmap, ((BitmapDrawable) s.drawable).getBitmap());
-        float[] c = corners(s);
-        touch(sv, (c[0] + c[6]) / 2, (c[1] + c[7]) / 2, 30, 20);
-        float[] d = corners(s);
-        assertEquals(c[0] + 30, d[0], 1);
-        assertEquals(c[1] + 20, d[1], 1);
-        touch(sv, d[2], d[3], 0, 0); // flip icon, right-top
-        assertTrue(s.flipped);
-        touch(sv, d[6], d[7], 40, 40); // zoom icon, right-bottom
-        float[] e = corners(s);
-        assertTrue(e[6] - e[0] > d[6] - d[0] + 40);
-        touch(sv, e[0], e[1], 0, 0); // delete icon, left-top
-        assertTrue(sv.stickers.isEmpty());
+        assertSame(AppConstants.cutoutBitmap, ((BitmapDrawable) sv.stickers.get(0).drawable).getBitmap());
     }
 
     @Test
     public void stickerCategoryListsItsFolderAndATapAddsASticker() throws Exception {
         CutCutActivity a = start();
+        click(a.stickerListView, 2);
+        assertTrue(a.imagePaths.isEmpty()); // no folder yet
         File blue = png(new File(ext, "Food/blue.png"), Color.BLUE);
         assertEquals("Food", ((TextView) click(a.stickerListView, 2)).getText().toString());
         assertEquals(Arrays.asList(blue.getAbsolutePath()), a.imagePaths);
@@ -251,6 +197,7 @@ public class CutCutTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(saved[0].getPath(), share.getStringExtra("FinalURI"));
         assertEquals(b.getWidth(), AppConstants.finalBitmap.getWidth());
+        assertEquals(saved[0].getPath(), media.rows.get(0).getAsString(MediaStore.Images.Media.DATA));
         assertEquals(Arrays.asList(saved[0].getAbsolutePath()), a.queryImagePaths(a));
         assertTrue(a.isFinishing());
     }

@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -51,15 +50,12 @@ public class HomeTest {
     }
 
     @Test
-    public void opening_asksFivePermissions_grantMakesFolder_refusalDoesNot() {
+    public void opening_asksFivePermissions_andMakesNoFolderYet() {
         MainActivity a = open();
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         assertEquals(Arrays.asList(PERMS), Arrays.asList(asked.requestedPermissions));
-        a.onRequestPermissionsResult(asked.requestCode, PERMS, new int[]{0, PackageManager.PERMISSION_DENIED, 0, 0, 0});
+        assertEquals(1, asked.requestCode);
         assertFalse(folder.exists());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
-        a.onRequestPermissionsResult(asked.requestCode, PERMS, new int[5]); // all PERMISSION_GRANTED (0)
-        assertTrue(folder.isDirectory());
     }
 
     @Test

@@ -200,11 +200,22 @@ public class PhotoEditorTest {
         IntentForResult sub = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(22, sub.requestCode);
         TextActivity t = Robolectric.buildActivity(TextActivity.class, sub.intent).setup().get();
+        t.doneButton.performClick();
+        assertFalse(t.isFinishing()); // an empty text is refused
+        assertNotNull(ShadowToast.getTextOfLatestToast());
         t.textInput.setText("Hi");
         t.doneButton.performClick();
         shadowOf(a).receiveResult(sub.intent, shadowOf(t).getResultCode(), null);
         assertEquals(1, a.stickerView.stickers.size());
-        assertSame(TextActivity.textBitmap, ((BitmapDrawable) a.stickerView.stickers.get(0).drawable).getBitmap());
+        Bitmap text = TextActivity.textBitmap;
+        assertSame(text, ((BitmapDrawable) a.stickerView.stickers.get(0).drawable).getBitmap());
+        assertEquals(0, Color.alpha(text.getPixel(0, 0)));
+        boolean ink = false;
+        for (int x = 0; x < text.getWidth(); x++) {
+            int p = text.getPixel(x, text.getHeight() / 2);
+            ink |= Color.alpha(p) > 200 && Color.red(p) < 50;
+        }
+        assertTrue(ink);
     }
 
     @Test
@@ -228,6 +239,7 @@ public class PhotoEditorTest {
     @Test
     public void save_writesEditedPicture_registersIt_andOpensShare() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MediaStoreOfTarget23 media = MediaStoreOfTarget23.install();
         PhotoeditorActivity a = open();
         a.effectImage3.performClick();
         a.saveButton.performClick();
@@ -238,10 +250,8 @@ public class PhotoEditorTest {
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(saved[0].getPath(), share.getStringExtra("FinalURI"));
-        // The row is asked for with the file's path; Robolectric's provider refuses "_data" (an API 29+
-        // rule, the app targets 23), so the task ends in its catch before finish().
-        assertEquals(saved[0].getPath(), shadowOf(a.getContentResolver()).getInsertStatements().get(0)
-                .getContentValues().getAsString("_data"));
+        assertEquals(saved[0].getPath(), media.rows.get(0).getAsString("_data"));
+        assertTrue(a.isFinishing());
         Bitmap file = BitmapFactory.decodeFile(saved[0].getPath());
         Bitmap screen = AppConstants.finalBitmap;
         int mid = screen.getPixel(screen.getWidth() / 4, screen.getHeight() / 2);
@@ -372,25 +382,5 @@ public class PhotoEditorTest {
             assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
         }
         assertNull(MirrorActivity.bitmap3);
-    }
-
-    @Test
-    public void textDone_returnsTheTextAsATransparentBitmap_emptyIsRefused() {
-        TextActivity t = Robolectric.buildActivity(TextActivity.class).setup().get();
-        t.doneButton.performClick();
-        assertFalse(t.isFinishing());
-        assertNotNull(ShadowToast.getTextOfLatestToast());
-        t.textInput.setText("Hi");
-        t.doneButton.performClick();
-        assertTrue(t.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(t).getResultCode());
-        Bitmap text = TextActivity.textBitmap;
-        assertEquals(0, Color.alpha(text.getPixel(0, 0)));
-        boolean ink = false;
-        for (int x = 0; x < text.getWidth(); x++) {
-            int p = text.getPixel(x, text.getHeight() / 2);
-            ink |= Color.alpha(p) > 200 && Color.red(p) < 50;
-        }
-        assertTrue(ink);
     }
 }

@@ -38,10 +38,13 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = CutPasteTest.RealGetBitmap.class)
 public class PipTest {
+    /** Home's Sticker pick (a blue photo) and the PIP screen it starts. */
     private PipActivity open() throws Exception {
-        Intent started = PosterTest.fromHome(R.id.sticker_button, PosterTest.png("home.png", Color.RED));
+        Intent started = PosterTest.fromHome(R.id.sticker_button, PosterTest.png("photo.png", Color.BLUE));
         assertEquals(PipActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(PipActivity.class, started).setup().get();
+        PipActivity a = Robolectric.buildActivity(PipActivity.class, started).setup().get();
+        idleMainLooper();
+        return a;
     }
 
     /** Answers the screen's own gallery pick (request 1) with the file, or cancels it. */
@@ -52,12 +55,6 @@ public class PipTest {
         shadowOf(a).receiveResult(p.intent, picked == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
                 picked == null ? null : new Intent().setData(Uri.fromFile(picked)));
         idleMainLooper();
-    }
-
-    private PipActivity openAndPick() throws Exception {
-        PipActivity a = open();
-        pick(a, PosterTest.png("photo.png", Color.BLUE));
-        return a;
     }
 
     private static Bitmap bitmap(PipActivity a, int id) {
@@ -78,13 +75,15 @@ public class PipTest {
     }
 
     @Test
-    public void opensAsksPermissionsPicksAndShowsThePhotoInTheFirstFrame() throws Exception {
+    public void opensAsksPermissionsAndShowsHomesPickInTheFirstFrame() throws Exception {
         PipActivity a = open();
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         assertEquals(1, asked.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_WIFI_STATE}, asked.requestedPermissions);
-        pick(a, PosterTest.png("photo.png", Color.BLUE));
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(Intent.ACTION_PICK, next.intent.getAction()); // no second picker
+        }
         assertEquals(Color.BLUE, centre(bitmap(a, R.id.back_image)));
         Bitmap frame = bitmap(a, R.id.img_frame);
         assertEquals(BitmapFactory.decodeResource(a.getResources(), R.drawable.pip_frame1).getPixel(0, 0), frame.getPixel(0, 0));
@@ -105,8 +104,9 @@ public class PipTest {
     }
 
     @Test
-    public void cancelledPickLeavesTheScreenAsItIs() throws Exception {
-        PipActivity a = open();
+    public void withoutHomesPick_ownPickerOpens_andCancelLeavesTheScreenAsItIs() {
+        MainActivity.selectedUri = null;
+        PipActivity a = Robolectric.buildActivity(PipActivity.class).setup().get();
         pick(a, null);
         assertNull(bitmap(a, R.id.back_image));
         assertNull(bitmap(a, R.id.img_frame));
@@ -115,7 +115,7 @@ public class PipTest {
 
     @Test
     public void frameListShowsThreeFramesAndATapAppliesThatFrame() throws Exception {
-        PipActivity a = openAndPick();
+        PipActivity a = open();
         assertEquals(3, a.frameRecycler.getAdapter().getItemCount());
         a.frameRecycler.getChildAt(2).performClick();
         assertEquals(2, a.framePosition);
@@ -125,7 +125,7 @@ public class PipTest {
 
     @Test
     public void blurTabPicksBackgroundOrForegroundOrCancels() throws Exception {
-        PipActivity a = openAndPick();
+        PipActivity a = open();
         a.blur_activity.performClick();
         assertTab(a, 1);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -149,12 +149,12 @@ public class PipTest {
 
     @Test
     public void oneFingerDragsTwoZoomAndTurnThePhoto() throws Exception {
-        PosterTest.assertDragZoomTurn(openAndPick().findViewById(R.id.back_image));
+        PosterTest.assertDragZoomTurn(open().findViewById(R.id.back_image));
     }
 
     @Test
     public void stickerAndFontTabsAddStickersAdjustShowsFrames() throws Exception {
-        PipActivity a = openAndPick();
+        PipActivity a = open();
         assertTab(a, 3);
         a.sticker_add.performClick();
         assertTab(a, 0);
@@ -170,7 +170,7 @@ public class PipTest {
 
     @Test
     public void saveWritesThePictureIntoBlurCameraAndBackLeaves() throws Exception {
-        PipActivity a = openAndPick();
+        PipActivity a = open();
         a.save_imageview.performClick();
         File[] saved = new File(PosterTest.root(), "BlurCamera").listFiles();
         assertEquals(1, saved.length);

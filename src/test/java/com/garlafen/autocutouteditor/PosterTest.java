@@ -6,7 +6,6 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,11 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -173,8 +175,7 @@ public class PosterTest {
         png("Poster/a.png", Color.GREEN);
         PosterActivity a = open(png("photo.png", Color.RED));
         a.categoryRecyclerView.getChildAt(0).performClick();
-        // Robolectric's media store refuses "_data" (API 29+; the app targets 23): without it the row is recorded.
-        ShadowContentResolver.registerProviderInternal("media", null);
+        MediaStoreOfTarget23 media = MediaStoreOfTarget23.install();
         a.saveLayout.performClick();
         idleMainLooper();
         File[] saved = new File(root(), "CutCut").listFiles();
@@ -184,8 +185,7 @@ public class PosterTest {
         assertEquals(a.findViewById(R.id.screen_short).getWidth(), jpg.getWidth());
         int centre = jpg.getPixel(jpg.getWidth() / 2, jpg.getHeight() / 2);
         assertTrue(Color.green(centre) > 200 && Color.red(centre) < 60);
-        ContentValues row = shadowOf(a.getContentResolver()).getInsertStatements().get(0).getContentValues();
-        assertEquals(saved[0].getPath(), row.getAsString("_data"));
+        assertEquals(saved[0].getPath(), media.rows.get(0).getAsString("_data"));
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(saved[0].getPath(), share.getStringExtra("FinalURI"));
@@ -258,6 +258,34 @@ public class PosterTest {
         assertEquals(Color.RED, picture(s, 0));
         assertEquals("Download", mark(s, 1));
         assertEquals(Color.BLUE, picture(s, 1));
+    }
+
+    @Test
+    public void aStoreFedByALocalServerShowsTheServedPictureBeforeDownload() throws Exception {
+        byte[] dog = Files.readAllBytes(png("server/dog.png", Color.BLUE).toPath());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        byte[] json = ("{\"Cartoon\":{\"dog\":{\"name\":\"dog\",\"imageUrl\":\"" + base + "/dog.png\"}}}")
+                .getBytes(StandardCharsets.UTF_8);
+        server.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().equals("/dog.png") ? dog : json;
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            System.setProperty("database.url", base + "/stickers.json");
+            StoreActivty s = openFromComposer();
+            View cell = cell(s, 0);
+            CutCutTest.idle();
+            assertEquals("Download", ((TextView) cell.findViewById(R.id.sticker_mark)).getText().toString());
+            ImageView image = cell.findViewById(R.id.sticker_image);
+            assertEquals(Color.BLUE, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(5, 5));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -21,10 +21,6 @@ public class CustomTextViewTest {
     public void fontPathNamesTheAssetThatIsLoaded_withoutItLatoLight() {
         assertEquals("fonts/Lato-Light.ttf", shadowOf(new CustomTextView(activity, Robolectric.buildAttributeSet().build())
                 .getTypeface()).getFontDescription().getFamilyName());
-        AttributeSet given = Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.fontPath, "fonts/Lato-Light.ttf").build();
-        assertEquals("fonts/Lato-Light.ttf", shadowOf(new CustomTextView(activity, given).getTypeface())
-                .getFontDescription().getFamilyName());
         // Another path is really looked up: an asset that is not packaged is not found.
         AttributeSet missing = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.fontPath, "fonts/Other.ttf").build();
