@@ -52,6 +52,10 @@ public final class FieldSet<K> {
         immutable = true;
     }
 
+    public boolean isImmutable() {
+        return immutable;
+    }
+
     /** Merges other's values in; a value already present is merged as messages merge: payloads concatenated. */
     public void mergeFrom(FieldSet<K> other) {
         for (Map.Entry<K, Object> entry : other.map.entrySet()) {

@@ -4,14 +4,15 @@ package unnamed;
 
 public abstract class GeneratedMessageLite implements MessageLite {
     public UnknownFieldSetLite unknownFields = UnknownFieldSetLite.defaultInstance;
-    public final FieldSet<FieldDescriptorLite> extensions = new FieldSet<>();
+    public FieldSet<FieldDescriptorLite> extensions = new FieldSet<>();
 
-    /**
-     * What a MutableMessage does when a schema starts parsing into it. Nothing needs marking here:
-     * parsing adds only to the unknown-field set, which the schema makes fresh first, and the field
-     * sets are frozen by the schemas' makeImmutable.
-     */
-    public void makeImmutable() {
+    /** Before a schema parses into the message: a frozen extension set is replaced by a mutable copy. */
+    public void ensureExtensionsAreMutable() {
+        if (extensions.isImmutable()) {
+            FieldSet<FieldDescriptorLite> copy = new FieldSet<>();
+            copy.mergeFrom(extensions);
+            extensions = copy;
+        }
     }
 
     /** A default instance that builds new messages of its type. */
@@ -19,9 +20,9 @@ public abstract class GeneratedMessageLite implements MessageLite {
         Object newInstance();
     }
 
-    /** A message that can be marked before parsing. */
+    /** A message whose extensions can be made mutable before parsing. */
     public interface MutableMessage {
-        void makeImmutable();
+        void ensureExtensionsAreMutable();
     }
 
     /** An extension of a containing message type, as registered in an ExtensionRegistry. */

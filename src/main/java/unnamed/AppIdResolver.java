@@ -16,9 +16,9 @@ public final class AppIdResolver implements Resolver {
                 new TaskCompletionSource<>();
 
         AvailabilityChecker helper = ServiceLocator.INSTANCE.helper;
-        // When the check fails, this returns before scheduling any work, and the source is not
-        // completed here.
+        // When the check fails, no work is scheduled and the task fails at once.
         if (!AvailabilityChecker.isAvailable(context)) {
+            completionSource.completeExceptionally(new IllegalStateException("Advertising id service not available"));
             return completionSource;
         }
 

@@ -130,7 +130,7 @@ public final class ExtensibleSchema<T> implements Schema<T> {
             unknownFields = UnknownFieldSetLite.newInstance();
             generatedMessageLite.unknownFields = unknownFields;
         }
-        ((GeneratedMessageLite.MutableMessage) message).makeImmutable();
+        ((GeneratedMessageLite.MutableMessage) message).ensureExtensionsAreMutable();
 
         GeneratedMessageLite.GeneratedExtension<?, ?> extension = null;
         while (position < limit) {

@@ -64,10 +64,10 @@ public class FlagAndTaskTest {
     }
 
     @Test
-    public void initializeAsyncSchedulesNothingWithoutServices() {
+    public void initializeAsyncSchedulesNothingAndFailsWithoutServices() {
         TaskExecutors.backgroundExecutor = scheduled::add;
         Task<AdvertisingIdClient.Info> task = new AppIdResolver().initializeAsync(app);
         assertTrue(scheduled.isEmpty());
-        assertFalse(task.isDone());
+        assertTrue(task.isCompletedExceptionally());
     }
 }

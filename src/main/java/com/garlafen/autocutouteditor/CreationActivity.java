@@ -81,11 +81,11 @@ public class CreationActivity extends Activity {
         ConnectivityManager cms = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         cms.getActiveNetworkInfo();
 
-        // The folder is listed only while paths is empty. If the folder is missing the grid stays
-        // empty. Items appear in whatever order listFiles returns.
+        // The folder is listed only while paths is empty. If the folder is missing or can't be
+        // listed the grid stays empty. Items appear in whatever order listFiles returns.
         if (paths.size() == 0 && cutDir.isDirectory()) {
             files = cutDir.listFiles();
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
                 names.add(files[i].getName());
                 paths.add(files[i].getAbsolutePath());
 

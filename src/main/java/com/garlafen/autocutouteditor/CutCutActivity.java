@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,14 +38,10 @@ import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.Random;
 
 import unnamed.AppConstants;
@@ -657,7 +654,7 @@ public class CutCutActivity extends Activity {
 
 					// The list is refilled, so repeated results show each file once.
 					imagePaths.clear();
-					for (int i = 0; i < imageFiles.length; i++) {
+					for (int i = 0; imageFiles != null && i < imageFiles.length; i++) {
 
 						imagePaths.add(imageFiles[i].getAbsolutePath());
 					}
@@ -824,12 +821,13 @@ public class CutCutActivity extends Activity {
 		ArrayList<String> paths = new ArrayList<>();
 		Uri externalContentUri = Images.Media.EXTERNAL_CONTENT_URI;
 		String[] projection = {Images.Media.DATA, Images.Media.BUCKET_DISPLAY_NAME};
-		Cursor cursor = context.getContentResolver().query(externalContentUri, projection, null, null, null);
-		int dataColIndex = cursor.getColumnIndexOrThrow(Images.Media.DATA);
-		cursor.getColumnIndexOrThrow(Images.Media.BUCKET_DISPLAY_NAME);
-		while (cursor.moveToNext()) {
-			paths.add(cursor.getString(dataColIndex));
+		try (Cursor cursor = context.getContentResolver().query(externalContentUri, projection, null, null, null)) {
+			int dataColIndex = cursor.getColumnIndexOrThrow(Images.Media.DATA);
+			cursor.getColumnIndexOrThrow(Images.Media.BUCKET_DISPLAY_NAME);
+			while (cursor.moveToNext()) {
+				paths.add(cursor.getString(dataColIndex));
 
+			}
 		}
 		return (paths);
 	}
@@ -851,8 +849,8 @@ public class CutCutActivity extends Activity {
 	/**
 	 * Writes the bitmap under <external storage>/CutCut/, opens ShareActivity with that path as
 	 * "FinalURI", adds a MediaStore row, and finishes this activity. It returns the file path, or
-	 * "" when a NullPointerException or ParseException ends it early; those are the only
-	 * exceptions caught here.
+	 * "" when the file can't be written (the user is told) or a NullPointerException ends it
+	 * early.
 	 */
 	public String saveBitmap(Bitmap myBitmap, String fileName, Bitmap.CompressFormat type) {
 		try {
@@ -872,18 +870,13 @@ public class CutCutActivity extends Activity {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			FileOutputStream fo = null;
-			try {
-				fo = new FileOutputStream(f);
-			} catch (FileNotFoundException e) {
-				e.printStackTrace();
-			}
-			try {
+			try (FileOutputStream fo = new FileOutputStream(f)) {
 				fo.write(bytes.toByteArray());
-				fo.close();
 				Log.e("Success", "Final Image Saved - " + fileName);
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+				return "";
 			}
 
 			if(progressDialog.isShowing()) {
@@ -898,21 +891,16 @@ public class CutCutActivity extends Activity {
 
 			ContentValues values;
 			values = new ContentValues();
-			String sdf = "04/05/2010";
-			// SimpleDateFormat.parse declares the checked ParseException, which is why the method
-			// catches it.
-			Date d = new SimpleDateFormat("dd/MM/yyyy").parse(sdf);
-			SimpleDateFormat simpleDate =  new SimpleDateFormat("MMMM dd, yyyy");
-			String stringdate = simpleDate.format(d);
+			long now = System.currentTimeMillis();
 
-			values.put(Images.Media.DATE_TAKEN, "");
+			values.put(Images.Media.DATE_TAKEN, now);
 			values.put(Images.Media.TITLE, fileName);
 			values.put(Images.Media.DISPLAY_NAME, fileName);
 			values.put(Images.Media.DESCRIPTION, fileName);
-			values.put(Images.Media.DATE_ADDED, stringdate);
-			values.put(Images.Media.DATE_MODIFIED, "");
+			values.put(Images.Media.DATE_ADDED, now / 1000);
+			values.put(Images.Media.DATE_MODIFIED, now / 1000);
 
-			values.put(Images.Media.MIME_TYPE, "image/*");
+			values.put(Images.Media.MIME_TYPE, "image/jpeg");
 			values.put(Images.ImageColumns.ORIENTATION, 0);
 			File file = f.getParentFile();
 			String filePath2 = file.toString().toLowerCase();
@@ -932,15 +920,14 @@ public class CutCutActivity extends Activity {
 		} catch (NullPointerException e) {
 
 			Log.e("error", "SAve to disk");
-		} catch (ParseException e) {
-			e.printStackTrace();
 		}
 		return "";
 	}
 
 	/**
-	 * The dialog is shown in onPreExecute on the UI thread, and the capture runs in
-	 * doInBackground. The result is always null, since doInBackground returns nothing else.
+	 * The dialog is shown in onPreExecute on the UI thread, and doInBackground posts the capture
+	 * back to the UI thread, ahead of onPostExecute. The result is always null, since
+	 * doInBackground returns nothing else.
 	 */
 	public class ScreenshotTask extends AsyncTask {
 		public ScreenshotTask(SaveListener saveListener) {
@@ -954,11 +941,14 @@ public class CutCutActivity extends Activity {
 
 		@Override
 		public Object doInBackground(Object[] objects) {
-			try {
-				captureAndSave();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			// The capture reads and draws views, so it is handed to the main thread.
+			runOnUiThread(() -> {
+				try {
+					captureAndSave();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			});
 			return null;
 		}
 

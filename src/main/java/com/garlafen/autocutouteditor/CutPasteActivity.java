@@ -286,8 +286,9 @@ public class CutPasteActivity extends Activity {
                 try {
                     String imgUri = activity.cutView.getUrl();
                     activity.cutBitmap = BitmapFactory.decodeFile(imgUri);
+                    if (activity.cutBitmap == null) activity.cutBitmap = activity.cutResult;
                 } catch (Exception e) {
-                    // If reading the saved file throws, the in-memory cut is used instead.
+                    // If reading the saved file fails, the in-memory cut is used instead.
                     activity.cutBitmap = activity.cutResult;
                 }
 
@@ -299,8 +300,8 @@ public class CutPasteActivity extends Activity {
     }
 
     /**
-     * Same flow as FeatherYesListener but without feathering. It stores the decoded file in
-     * cutBitmap and starts no activity here.
+     * Same flow as FeatherYesListener but without feathering: it stores the decoded file in
+     * cutBitmap and opens EraserActivity.
      */
     class FeatherNoListener implements android.content.DialogInterface.OnClickListener {
         public final CutPasteActivity activity;
@@ -318,6 +319,8 @@ public class CutPasteActivity extends Activity {
                 String imgUri = activity.cutView.getUrl();
 
                 activity.cutBitmap = BitmapFactory.decodeFile(imgUri);
+                if (activity.cutBitmap == null) activity.cutBitmap = activity.cutResult;
+                activity.startActivity(new Intent(activity.getApplicationContext(), EraserActivity.class));
             }
             activity.dialog.dismiss();
         }

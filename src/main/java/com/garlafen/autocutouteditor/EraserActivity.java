@@ -254,9 +254,11 @@ public class EraserActivity extends BaseActivity {
         /**
          * Rebuilds the edit from scratch: clear, draw the original, then replay every kept stroke
          * in order, each with its own matrix and paint. Needs drawCanvas and originalBitmap, which
-         * exist only after the first onSizeChanged with a non-null bitmap.
+         * exist only after the first onSizeChanged with a non-null bitmap; without them there is
+         * nothing to redraw.
          */
         public void refreshPaint() {
+            if (this.drawCanvas == null) return;
             // Reset first, since the canvas may still hold the last stroke's matrix.
             this.drawCanvas.setMatrix(new Matrix());
             this.drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
@@ -290,6 +292,8 @@ public class EraserActivity extends BaseActivity {
 
         public void enableRestore() {
             setToggle(true);
+            // With no cut-out there is nothing to restore from.
+            if (this.originalBitmap == null) return;
             // The shader's local matrix is imageMatrix while the stroke canvas uses inverseMatrix.
             // The two cancel, so each restored pixel comes from the same spot in the original.
             // This holds because each stroke inverts inverseMatrix from imageMatrix at its start.
@@ -344,8 +348,8 @@ public class EraserActivity extends BaseActivity {
                 }
                 return;
             }
-            this.erasePaint.setTextSize(50.0f);
-            canvas.drawText("No image", (float) (this.viewWidth / 4), (float) (this.viewHeight / 2), this.erasePaint);
+            this.circlePaint.setTextSize(50.0f);
+            canvas.drawText("No image", (float) (this.viewWidth / 4), (float) (this.viewHeight / 2), this.circlePaint);
         }
 
         @Override

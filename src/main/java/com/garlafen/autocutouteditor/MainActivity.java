@@ -55,7 +55,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             return null;
         }
         // Asks only for the DATA column and reads the first row.
-        Cursor query = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        Cursor query = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
         if (query != null) {
             int columnIndexOrThrow = query.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             query.moveToFirst();
@@ -125,6 +125,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             ad_layout.setVisibility(View.VISIBLE);
         }
         delele_button.setOnClickListener(v -> {
+            dialog1.dismiss();
             finish();
         });
         cancle_button.setOnClickListener(v -> {
@@ -277,7 +278,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.main_activity);
 
 
-        checkAndRequestPermissions();
+        boolean granted = checkAndRequestPermissions();
 
 
         // Must be created here because showBackDialog uses it on every back press.
@@ -288,7 +289,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         // The folder is made only once all permissions are granted. mkdir returns false when the
         // folder already exists, and that is not treated as an error.
-        if (checkAndRequestPermissions()) {
+        if (granted) {
             try {
                 boolean success = mainFolder.mkdir();
                 if (success) {

@@ -44,13 +44,9 @@ import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.Random;
 
 import unnamed.EffectTenClick;
@@ -453,11 +449,12 @@ public class PhotoeditorActivity extends Activity {
                     this.cropResultBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), (Uri) result.getParcelableExtra("output"));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 this.pickImage.setImageBitmap(this.cropResultBitmap);
                 // Previews are rebuilt from currentBitmap. This branch only sets cropResultBitmap,
-                // so the previews keep showing currentBitmap. If getBitmap throws,
-                // cropResultBitmap keeps its previous value.
+                // so the previews keep showing currentBitmap. If getBitmap throws, the picture
+                // shown is left as it was.
                 bindEffectViews();
             } else if (resultCode == 404) {
                 Toast.makeText(this, ((Throwable) result.getSerializableExtra("error")).getMessage(), 0).show();
@@ -494,10 +491,10 @@ public class PhotoeditorActivity extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // A missing tag reads as 0. Only the EXIF values 3, 6 and 8 lead to a rotation of 180, 90
-        // and 270 degrees. Every other value, including the mirrored ones, keeps the bitmap as
-        // decoded.
-        int orientation = exifInterface.getAttributeInt("Orientation", 0);
+        // A missing tag or an unreadable file reads as 0. Only the EXIF values 3, 6 and 8 lead to
+        // a rotation of 180, 90 and 270 degrees. Every other value, including the mirrored ones,
+        // keeps the bitmap as decoded.
+        int orientation = exifInterface == null ? 0 : exifInterface.getAttributeInt("Orientation", 0);
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
         switch (orientation) {
             case 3:
@@ -572,9 +569,9 @@ public class PhotoeditorActivity extends Activity {
     }
 
     /**
-     * onPreExecute and onPostExecute run on the main thread and doInBackground on a worker thread.
-     * Any exception from saving is only printed, and the dialog is still dismissed in
-     * onPostExecute.
+     * onPreExecute and onPostExecute run on the main thread. doInBackground, on a worker thread,
+     * hands the save to the main thread, since it reads views; it runs ahead of onPostExecute. Any
+     * exception from saving is only printed, and the dialog is still dismissed in onPostExecute.
      */
     public class SaveImageTask extends AsyncTask {
         public SaveImageTask(BackButtonClick backButtonClick) {
@@ -586,13 +583,14 @@ public class PhotoeditorActivity extends Activity {
         }
 
         public Object doInBackground(Object[] params) {
-            try {
-                saveScreenshot();
-                return null;
-            } catch (Exception e) {
-                e.printStackTrace();
-                return null;
-            }
+            runOnUiThread(() -> {
+                try {
+                    saveScreenshot();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+            return null;
         }
 
         public void onPostExecute(Object result) {
@@ -620,8 +618,9 @@ public class PhotoeditorActivity extends Activity {
 
     /**
      * The bitmap is compressed at quality 100 into memory first and then written in one go. The
-     * returned path is the written file. An empty string means a NullPointerException or
-     * ParseException cut the method short, before sharing and media registration.
+     * returned path is the written file. An empty string means the file could not be written (the
+     * user is told) or a NullPointerException cut the method short, before sharing and media
+     * registration.
      */
     public String saveBitmapToFile(Bitmap bitmap, String fileName, Bitmap.CompressFormat format) {
         try {
@@ -641,18 +640,13 @@ public class PhotoeditorActivity extends Activity {
                 e.printStackTrace();
             }
 
-            FileOutputStream fo = null;
-            try {
-                fo = new FileOutputStream(file);
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-            }
-            try {
+            try (FileOutputStream fo = new FileOutputStream(file)) {
                 fo.write(outstr.toByteArray());
-                fo.close();
                 Log.e("Success", "Final Image Saved - " + fileName);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+                return "";
             }
             // The dialog field is set only by showLoadingDialog. If it is still null here, the
             // NullPointerException handler below returns "" and nothing is shared or registered.
@@ -668,16 +662,14 @@ public class PhotoeditorActivity extends Activity {
 
             // Register the saved file in the media store
             ContentValues image = new ContentValues();
-            String strDate = "04/05/2010";
-            Date newDate = new SimpleDateFormat("dd/MM/yyyy").parse(strDate);
-            String Date_Fin = new SimpleDateFormat("MMMM dd, yyyy").format(newDate);
+            long now = System.currentTimeMillis();
             image.put("_display_name", fileName);
-            image.put("date_added", Date_Fin);
-            image.put("datetaken", "");
-            image.put("date_modified", "");
+            image.put("date_added", now / 1000);
+            image.put("datetaken", now);
+            image.put("date_modified", now / 1000);
             image.put("description", fileName);
             image.put("title", fileName);
-            image.put("mime_type", "image/*");
+            image.put("mime_type", "image/jpeg");
             image.put("orientation", Integer.valueOf(0));
             File parent = file.getParentFile();
             String path = parent.toString().toLowerCase();
@@ -697,9 +689,6 @@ public class PhotoeditorActivity extends Activity {
             return file.getPath().toString();
         } catch (NullPointerException e2) {
             Log.e("error", "SAve to disk");
-            return "";
-        } catch (ParseException e3) {
-            e3.printStackTrace();
             return "";
         }
     }

@@ -73,8 +73,8 @@ public class PipActivity extends Activity implements View.OnTouchListener {
     public int framePosition;
     public RecyclerView frameRecycler;
     public String mOutputFilename;
-    public static ImageView backImageView;
-    public static ImageView backGroundView;
+    public ImageView backImageView;
+    public ImageView backGroundView;
     public Matrix matrix = new Matrix();
     public Matrix savedMatrix = new Matrix();
     public PointF start = new PointF();
@@ -219,6 +219,7 @@ public class PipActivity extends Activity implements View.OnTouchListener {
                     bitmap_temp = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 backGroundView = findViewById(R.id.back_image);
                 backImageView = findViewById(R.id.back_ground_image);
@@ -241,6 +242,7 @@ public class PipActivity extends Activity implements View.OnTouchListener {
                     bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 bitmap_temp = bitmap;
                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -489,24 +491,24 @@ public class PipActivity extends Activity implements View.OnTouchListener {
 
     public void saveImage() {
         Date now = new Date();
-        DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+        CharSequence stamp = DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
         try {
-            String fileName = now + "BlurCamera.jpeg";
+            String fileName = stamp + "BlurCamera.jpeg";
             mOutputFilename = Environment.getExternalStorageDirectory().toString() + "/BlurCamera";
             relativeLayout.setDrawingCacheEnabled(true);
             // The copy outlives the drawing cache, which is dropped on the next line.
             Bitmap bitmapSave = Bitmap.createBitmap(relativeLayout.getDrawingCache());
             relativeLayout.setDrawingCacheEnabled(false);
-            OutputStream fos = null;
             File file = new File(mOutputFilename);
             file.mkdirs();
             File image = new File(file, fileName);
-            fos = new FileOutputStream(image);
-            bitmapSave.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (OutputStream fos = new FileOutputStream(image)) {
+                bitmapSave.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
         } catch (Throwable e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
         }
     }
 

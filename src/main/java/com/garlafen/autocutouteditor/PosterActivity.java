@@ -29,6 +29,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,13 +38,9 @@ import com.backgroundchanger.autocutouteditor.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Random;
 
 import unnamed.AdHelper;
@@ -192,7 +189,7 @@ public class PosterActivity extends Activity implements View.OnTouchListener {
                 filesPathList.clear();
                 if (file.isDirectory()) {
                     listFile = file.listFiles();
-                    for (int i = 0; i < listFile.length; i++) {
+                    for (int i = 0; listFile != null && i < listFile.length; i++) {
                         filesPathList.add(listFile[i].getAbsolutePath());
                     }
                 }
@@ -398,7 +395,8 @@ public class PosterActivity extends Activity implements View.OnTouchListener {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+        // An unreadable file counts as having no orientation.
+        int orientation = ei == null ? ExifInterface.ORIENTATION_UNDEFINED : ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
         Bitmap bm = BitmapFactory.decodeFile(selectedImgPath);
         switch (orientation) {
             case ExifInterface.ORIENTATION_ROTATE_90:
@@ -430,7 +428,8 @@ public class PosterActivity extends Activity implements View.OnTouchListener {
      * Compresses at quality 100 into memory and writes the bytes to the CutCut folder under
      * external storage. It hands bm to ShareActivity through AppConstants.finalBitmap and the
      * "FinalURI" extra, registers the file with MediaStore, and finishes. It returns the file
-     * path, or "" when a NullPointerException or ParseException is caught.
+     * path, or "" when the file can't be written (the user is told) or a NullPointerException is
+     * caught.
      */
     public String saveBitmap(Bitmap bm, String fileName, Bitmap.CompressFormat output) {
         String sdcardpath;
@@ -450,18 +449,13 @@ public class PosterActivity extends Activity implements View.OnTouchListener {
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
-            FileOutputStream fileoutstr = null;
-            try {
-                fileoutstr = new FileOutputStream(f);
-            } catch (FileNotFoundException e1) {
-                e1.printStackTrace();
-            }
-            try {
+            try (FileOutputStream fileoutstr = new FileOutputStream(f)) {
                 fileoutstr.write(bytearroutstr.toByteArray());
-                fileoutstr.close();
                 Log.e("Success", "Final Image Saved - " + fileName);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+                return "";
             }
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -475,19 +469,16 @@ public class PosterActivity extends Activity implements View.OnTouchListener {
 
             ContentValues values = new ContentValues();
 
-            Date date;
-            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-            date = sdf.parse("04/05/2010");
-            String dateFormat = new SimpleDateFormat("MMMM dd, yyyy").format(date);
+            long now = System.currentTimeMillis();
 
             values.put(MediaStore.Images.Media.TITLE, fileName);
             values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
             values.put(MediaStore.Images.Media.DESCRIPTION, fileName);
-            values.put(MediaStore.Images.ImageColumns.DATE_ADDED, dateFormat);
-            values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, "");
-            values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, "");
+            values.put(MediaStore.Images.ImageColumns.DATE_ADDED, now / 1000);
+            values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, now);
+            values.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, now / 1000);
 
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             values.put(MediaStore.MediaColumns.ORIENTATION, 0);
             File f1 = new File(sdcardFolder, fileName);
             // A bucket id taken from the hash of the lowercased folder path groups every image in
@@ -508,16 +499,15 @@ public class PosterActivity extends Activity implements View.OnTouchListener {
             return f.getPath().toString();
         } catch (NullPointerException e) {
             Log.e("error", "SAve to disk");
-        } catch (ParseException e) {
-            e.printStackTrace();
         }
         return "";
     }
 
 
     /**
-     * onPreExecute shows the loading dialog on the UI thread. Exceptions in doInBackground are
-     * swallowed, so onPostExecute still runs and dismisses it.
+     * onPreExecute shows the loading dialog on the UI thread. doInBackground hands the save, which
+     * reads views, to the UI thread ahead of onPostExecute; its exceptions are swallowed, so
+     * onPostExecute still runs and dismisses the dialog.
      */
     public class SaveImageTask extends AsyncTask<String, String, String> {
 
@@ -529,11 +519,13 @@ public class PosterActivity extends Activity implements View.OnTouchListener {
 
         @Override
         public String doInBackground(String... arg0) {
-            try {
-                saveScreenshot();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            runOnUiThread(() -> {
+                try {
+                    saveScreenshot();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
             return null;
         }
 

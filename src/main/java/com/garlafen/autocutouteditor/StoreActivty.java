@@ -237,35 +237,36 @@ public class StoreActivty extends Activity {
                 conection.connect();
                 // getting file length
                 int lenghtOfFile = conection.getContentLength();
-                // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                // input stream to read file - with 8k buffer; both streams close on any outcome
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(target)) {
 
-                OutputStream output = new FileOutputStream(target);
+                    // Reads in 1024-byte chunks through the 8 KB buffered stream.
+                    byte data[] = new byte[1024];
 
-                // Reads in 1024-byte chunks through the 8 KB buffered stream.
-                byte data[] = new byte[1024];
+                    long total = 0;
 
-                long total = 0;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress.... (only when the server gave a length)
+                        // After this onProgressUpdate will be called
+                        if (lenghtOfFile > 0) publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        // writing data to file
+                        output.write(data, 0, count);
+                    }
 
-                    // writing data to file
-                    output.write(data, 0, count);
+                    // flushing output
+                    output.flush();
+                } catch (IOException e) {
+                    // A part-written file would list as downloaded, so it goes.
+                    target.delete();
+                    throw e;
                 }
-
-                // flushing output
-                output.flush();
-                // closing streams
-                output.close();
-                input.close();
                 return target.getPath();
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             }
             return null;
         }

@@ -34,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -200,6 +201,18 @@ public class CutCutTest {
         assertEquals(saved[0].getPath(), media.rows.get(0).getAsString(MediaStore.Images.Media.DATA));
         assertEquals(Arrays.asList(saved[0].getAbsolutePath()), a.queryImagePaths(a));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void saveThatCannotWriteTellsTheUserAndStays() throws Exception {
+        CutCutActivity a = start();
+        assertTrue(new File(ext, "CutCut").createNewFile()); // a file where the folder should be
+        a.saveButton.performClick();
+        idle();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(media.rows.isEmpty());
+        assertFalse(a.isFinishing());
     }
 
     @Test

@@ -110,7 +110,7 @@ public class CutPasteTest {
     }
 
     @Test
-    public void featherNoGivesSharpCutOutAndTheTickThenOpensEraser() {
+    public void featherNoGivesSharpCutOutAndOpensEraser_asDoesTheTickThen() {
         // Before any cut of this picture, the tick asks the feather question and opens nothing.
         a.findViewById(R.id.save).performClick();
         assertTrue(a.dialog.isShowing());
@@ -118,7 +118,7 @@ public class CutPasteTest {
         a.dialog.dismiss();
         drawLasso();
         cut(AlertDialog.BUTTON_NEGATIVE);
-        assertNull(started());
+        assertEquals(EraserActivity.class.getName(), started().getComponent().getClassName());
         Bitmap c = CutPasteActivity.cutBitmap; // (40,40)-(160,160)
         assertEquals(120, c.getWidth());
         assertEquals(255, Color.alpha(c.getPixel(33, 33))); // 4 px inside the line

@@ -96,6 +96,18 @@ public class EraserTest {
     }
 
     @Test
+    public void withNoCutOut_repairAndUndoingAStrokeKeepTheScreenUp() {
+        CutPasteActivity.cutBitmap = null;
+        a = Robolectric.buildActivity(EraserActivity.class).setup().get();
+        v = a.eraserView;
+        a.findViewById(R.id.imgRepair).performClick();
+        a.findViewById(R.id.imgErase).performClick();
+        stroke(50, 50);
+        a.findViewById(R.id.undo).performClick();
+        assertEquals(1, a.undonePaths.size());
+    }
+
+    @Test
     public void zoomDragsPinchesTurnsAndTheBrushFollows() {
         float[] m = new float[9];
         v.imageMatrix.getValues(m);

@@ -15,8 +15,7 @@ import java.util.List;
 
 /**
  * The media store as a device of the app's target (23) has it: a row is kept as given. Robolectric's
- * own provider applies Android 10+ rules and refuses the saves' row: first its MIME type "image/*",
- * then its "_data" column.
+ * own provider applies Android 10+ rules and refuses the saves' row for its "_data" column.
  */
 public class MediaStoreOfTarget23 extends ContentProvider {
     final List<ContentValues> rows = new ArrayList<>();

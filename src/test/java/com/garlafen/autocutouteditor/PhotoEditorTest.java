@@ -260,6 +260,20 @@ public class PhotoEditorTest {
     }
 
     @Test
+    public void aPickWithNoFileAtItsPathOpensEmpty_andASaveThatCannotWriteSaysSo() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MainActivity.selectedPath = new File(Environment.getExternalStorageDirectory(), "gone.jpg").getPath();
+        PhotoeditorActivity a = Robolectric.buildActivity(PhotoeditorActivity.class).setup().get();
+        assertNull(a.currentBitmap);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "CutCut").createNewFile());
+        a.saveButton.performClick();
+        idleMainLooper();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void back_showsExitDialog_exitCloses_saveSaves() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         PhotoeditorActivity a = open();

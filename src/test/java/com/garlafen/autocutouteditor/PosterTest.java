@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -194,6 +195,19 @@ public class PosterTest {
     }
 
     @Test
+    public void aPickWithNoFileAtItsPathOpensEmpty_andASaveThatCannotWriteSaysSo() throws Exception {
+        MainActivity.selectedPath = new File(root(), "gone.jpg").getPath();
+        PosterActivity a = Robolectric.buildActivity(PosterActivity.class).setup().get();
+        assertNull(a.posterBitmap);
+        assertTrue(new File(root(), "CutCut").createNewFile()); // a file where the folder should be
+        a.saveLayout.performClick();
+        idleMainLooper();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void backDialogExitClosesAndSaveSaves() throws Exception {
         File photo = png("photo.png", Color.RED);
         PosterActivity a = open(photo);
@@ -301,6 +315,28 @@ public class PosterTest {
         assertFalse(s.mProgressDialog.isShowing());
         assertEquals("Downloaded", mark(s, 0));
         assertEquals(Color.BLUE, picture(s, 0));
+    }
+
+    @Test
+    public void aDownloadCutShortLeavesNoFileAndTheStickerUndownloaded() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[10]);
+            exchange.getResponseBody().flush();
+            throw new IOException("connection dropped"); // the body's end never comes
+        });
+        server.start();
+        try {
+            database("{\"name\":\"dog\",\"imageUrl\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/dog.png\"}");
+            StoreActivty s = openFromComposer();
+            s.stickerGrid.performItemClick(null, 0, 0);
+            CutCutTest.idle();
+            assertFalse(new File(root(), "Cartoon/dog.png").exists());
+            assertEquals("Download", mark(s, 0));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
