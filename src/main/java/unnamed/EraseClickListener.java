@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.backgroundchanger.autocutouteditor.R;
 import com.garlafen.autocutouteditor.EraserActivity;
 
@@ -16,8 +18,8 @@ public class EraseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.applyTint();
-        EraserActivity.getEraseIcon(activity).setColorFilter(ColorResolver.getColor(activity.getApplicationContext(), R.color.click_color));
-        EraserActivity.getEraseText(activity).setTextColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.click_color));
+        EraserActivity.getEraseIcon(activity).setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.click_color));
+        EraserActivity.getEraseText(activity).setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.click_color));
         activity.eraserView.enableEraser();
     }
 }

@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.text.Layout;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.backgroundchanger.autocutouteditor.R;
 import com.garlafen.autocutouteditor.PipActivity;
 import com.xiaopo.flying.sticker.StickerView;
@@ -22,7 +24,7 @@ public class FontClickListener implements View.OnClickListener {
         activity.selectTextTab(R.id.font_text);
         activity.frameRecycler.setVisibility(View.GONE);
         TextSticker sticker = new TextSticker(activity);
-        sticker.setDrawable(ContextHelper.getDrawable(activity, R.drawable.sticker_transparent_background));
+        sticker.setDrawable(ContextCompat.getDrawable(activity, R.drawable.sticker_transparent_background));
         sticker.text = "Hello, world!";
         sticker.textPaint.setColor(Color.BLACK);
         sticker.alignment = Layout.Alignment.ALIGN_CENTER;

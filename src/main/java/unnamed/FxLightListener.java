@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlafen.autocutouteditor.PhotoeditorActivity;
@@ -16,6 +17,6 @@ public class FxLightListener implements RecyclerHelper.OnItemClickListener {
 
     @Override
     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-        a.addStickerFromDrawable(ContextHelper.getDrawable(a, a.sampleImageIds[position]));
+        a.addStickerFromDrawable(ContextCompat.getDrawable(a, a.sampleImageIds[position]));
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.backgroundchanger.autocutouteditor.R;
 import com.garlafen.autocutouteditor.EraserActivity;
 
@@ -16,8 +18,8 @@ public class RepairClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.applyTint();
-        EraserActivity.getRepairIcon(activity).setColorFilter(ColorResolver.getColor(activity.getApplicationContext(), R.color.click_color));
-        EraserActivity.getRepairText(activity).setTextColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.click_color));
+        EraserActivity.getRepairIcon(activity).setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.click_color));
+        EraserActivity.getRepairText(activity).setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.click_color));
         activity.eraserView.enableRestore();
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.backgroundchanger.autocutouteditor.R;
 import com.garlafen.autocutouteditor.PipActivity;
 import com.xiaopo.flying.sticker.StickerView;
@@ -20,7 +22,7 @@ public class StickerClickListener implements View.OnClickListener {
         activity.selectTextTab(R.id.sticker_text);
         activity.frameRecycler.setVisibility(View.GONE);
         TextSticker sticker = new TextSticker(activity);
-        sticker.setDrawable(ContextHelper.getDrawable(activity, R.drawable.pip_sticker));
+        sticker.setDrawable(ContextCompat.getDrawable(activity, R.drawable.pip_sticker));
         sticker.text = "   ";
         sticker.setTextSize(14.0f);
         sticker.resizeText();

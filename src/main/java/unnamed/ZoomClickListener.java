@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.backgroundchanger.autocutouteditor.R;
 import com.garlafen.autocutouteditor.EraserActivity;
 
@@ -16,8 +18,8 @@ public class ZoomClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.applyTint();
-        EraserActivity.getZoomIcon(activity).setColorFilter(ColorResolver.getColor(activity.getApplicationContext(), R.color.click_color));
-        EraserActivity.getZoomText(activity).setTextColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.click_color));
+        EraserActivity.getZoomIcon(activity).setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.click_color));
+        EraserActivity.getZoomText(activity).setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.click_color));
         activity.eraserView.enableZoomMode();
     }
 }

@@ -30,6 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +52,6 @@ import unnamed.BackgroundTabListener;
 import unnamed.BackListener;
 import unnamed.CategoryAdapter;
 import unnamed.CloseIconEvent;
-import unnamed.ContextHelper;
 import unnamed.Effect0Listener;
 import unnamed.Effect1Listener;
 import unnamed.Effect2Listener;
@@ -722,15 +722,15 @@ public class CutCutActivity extends Activity {
 		stickerListView.setAdapter(stickerListAdapter);
 
 
-		Drawable drawableClose = ContextHelper.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
+		Drawable drawableClose = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
 		StickerIcon deleteIcon = new StickerIcon(drawableClose, 0);
 		deleteIcon.iconEvent = new CloseIconEvent();
 
-		Drawable drawableScale = ContextHelper.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
+		Drawable drawableScale = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
 		StickerIcon scaleIcon = new StickerIcon(drawableScale, 3);
 		scaleIcon.iconEvent = new ScaleIconEvent();
 
-		Drawable drawableFlip = ContextHelper.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp);
+		Drawable drawableFlip = ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp);
 		StickerIcon flipIcon = new StickerIcon(drawableFlip, 1);
 		flipIcon.iconEvent = new FlipIconEvent();
 
@@ -739,7 +739,7 @@ public class CutCutActivity extends Activity {
 		stickerView.b(false);
 		stickerView.a(true);
 		TextSticker sticker = new TextSticker(this);
-		sticker.setDrawable(ContextHelper.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
+		sticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
 		sticker.text = "Hello, world!";
 		sticker.textPaint.setColor(Color.BLACK);
 		sticker.alignment = Layout.Alignment.ALIGN_CENTER;

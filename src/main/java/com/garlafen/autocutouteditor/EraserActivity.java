@@ -28,6 +28,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.backgroundchanger.autocutouteditor.R;
 
 import java.util.ArrayList;
@@ -37,7 +39,6 @@ import unnamed.AdHelper;
 import unnamed.AdSizeHelper;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
-import unnamed.ColorResolver;
 import unnamed.EraseClickListener;
 import unnamed.LogMessageBuilder;
 import unnamed.PaintStroke;
@@ -192,7 +193,7 @@ public class EraserActivity extends BaseActivity {
             this.thumbScale = 0.0f;
             this.erasePaint = new Paint(1);
             this.erasePaint.setStyle(Paint.Style.STROKE);
-            this.erasePaint.setColor(ColorResolver.getColor(EraserActivity.this.getApplicationContext(), R.color.click_color));
+            this.erasePaint.setColor(ContextCompat.getColor(EraserActivity.this.getApplicationContext(), R.color.click_color));
             this.erasePaint.setDither(true);
             this.erasePaint.setStrokeJoin(Paint.Join.ROUND);
             // The stroke width is the brush diameter, matching the circle drawn in onDraw.
@@ -201,7 +202,7 @@ public class EraserActivity extends BaseActivity {
             this.circlePaint = new Paint(1);
             this.circlePaint.setStyle(Paint.Style.FILL);
             this.circlePaint.setStrokeWidth(5.0f);
-            this.circlePaint.setColor(ColorResolver.getColor(EraserActivity.this.getApplicationContext(), R.color.click_color));
+            this.circlePaint.setColor(ContextCompat.getColor(EraserActivity.this.getApplicationContext(), R.color.click_color));
             this.path = new Path();
             this.thumbBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.eraser_thumb);
             this.thumbMatrix = new Matrix();
@@ -497,16 +498,16 @@ public class EraserActivity extends BaseActivity {
 
     public void applyTint() {
         Log.d("TAG", LogMessageBuilder.of("setColor: ").append(this.eraseIcon).toString());
-        this.eraseIcon.setColorFilter(ColorResolver.getColor(getApplicationContext(), R.color.white));
-        this.zoomIcon.setColorFilter(ColorResolver.getColor(getApplicationContext(), R.color.white));
-        this.repairIcon.setColorFilter(ColorResolver.getColor(getApplicationContext(), R.color.white));
-        this.redoIcon.setColorFilter(ColorResolver.getColor(getApplicationContext(), R.color.white));
-        this.undoIcon.setColorFilter(ColorResolver.getColor(getApplicationContext(), R.color.white));
-        this.eraseText.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.white));
-        this.undoText.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.white));
-        this.redoText.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.white));
-        this.zoomText.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.white));
-        this.repairText.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.white));
+        this.eraseIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        this.zoomIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        this.repairIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        this.redoIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        this.undoIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        this.eraseText.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        this.undoText.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        this.redoText.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        this.zoomText.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        this.repairText.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
     }
 
     @Override
@@ -572,8 +573,8 @@ public class EraserActivity extends BaseActivity {
         // Whitens every tool first, so the zoom highlight set next is the only one.
         applyTint();
 
-        this.zoomIcon.setColorFilter(ColorResolver.getColor(getApplicationContext(), R.color.click_color));
-        this.zoomText.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.click_color));
+        this.zoomIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.click_color));
+        this.zoomText.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.click_color));
         // The screen opens in zoom mode, so the first touches move the image instead of erasing.
         this.eraserView.enableZoomMode();
 

@@ -19,6 +19,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.backgroundchanger.autocutouteditor.R;
 import com.facebook.ads.NativeAdLayout;
 
@@ -29,8 +32,6 @@ import java.util.List;
 
 import unnamed.AdHelper;
 import unnamed.AdsInitializer;
-import unnamed.PermissionCheckUtil;
-import unnamed.PermissionRequestUtil;
 import unnamed.AppConstants;
 
 public class MainActivity extends Activity implements View.OnClickListener {
@@ -72,11 +73,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * return does not mean refusal.
      */
     public final boolean checkAndRequestPermissions() {
-        int camerapermission = PermissionCheckUtil.checkPermission(this, Manifest.permission.CAMERA);
-        int writePermission = PermissionCheckUtil.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int ReedPermission = PermissionCheckUtil.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int ReedPermissionWIFI = PermissionCheckUtil.checkPermission(this, Manifest.permission.ACCESS_WIFI_STATE);
-        int Wallpapersetpermission = PermissionCheckUtil.checkPermission(this, Manifest.permission.SET_WALLPAPER);
+        int camerapermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int ReedPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int ReedPermissionWIFI = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_WIFI_STATE);
+        int Wallpapersetpermission = ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER);
         List<String> listPermissionsNeeded = new ArrayList<>();
 
         if (camerapermission != PackageManager.PERMISSION_GRANTED) {
@@ -96,7 +97,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
         // An empty list means nothing is left to request.
         if (!listPermissionsNeeded.isEmpty()) {
-            PermissionRequestUtil.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
             return false;
         }
         return true;

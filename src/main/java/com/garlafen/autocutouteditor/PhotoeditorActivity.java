@@ -36,6 +36,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +55,6 @@ import unnamed.EffectElevenClick;
 import unnamed.EffectTwelveClick;
 import unnamed.EffectThirteenClick;
 import unnamed.EffectFourteenClick;
-import unnamed.ContextHelper;
 import unnamed.EffectFifteenClick;
 import unnamed.EffectSixteenClick;
 import unnamed.EffectSeventeenClick;
@@ -376,13 +376,13 @@ public class PhotoeditorActivity extends Activity {
         this.contrastIcon = (ImageView) findViewById(R.id.c_image);
         this.brightnessIcon = (ImageView) findViewById(R.id.b_image);
         this.hueIcon = (ImageView) findViewById(R.id.h_image);
-        Drawable deleteIcon = ContextHelper.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
+        Drawable deleteIcon = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
         StickerIcon stickerIconDelete = new StickerIcon(deleteIcon, 0);
         stickerIconDelete.iconEvent =
                 new CloseIconEvent();
-        StickerIcon resizeIcon = new StickerIcon(ContextHelper.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+        StickerIcon resizeIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
         resizeIcon.iconEvent = new ScaleIconEvent();
-        StickerIcon flipIcon = new StickerIcon(ContextHelper.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+        StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
         flipIcon.iconEvent = new FlipIconEvent();
         // The list order decides the order of the icons handed to the sticker view.
         this.stickerView.setIcons(Arrays.asList(new StickerIcon[]{stickerIconDelete, resizeIcon, flipIcon}));
@@ -392,7 +392,7 @@ public class PhotoeditorActivity extends Activity {
 
         this.stickerView.b(false);
         this.stickerView.a(true);
-        Drawable defaultDrawable = ContextHelper.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background);
+        Drawable defaultDrawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background);
         // This sticker gets placeholder text and is configured here, but this method does not add
         // it to the sticker view.
         this.textSticker = new TextSticker(this);

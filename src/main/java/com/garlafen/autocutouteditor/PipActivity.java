@@ -27,6 +27,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,8 +52,6 @@ import unnamed.BlurTask;
 import unnamed.BlurUtil;
 import unnamed.FontClickListener;
 import unnamed.FrameAdapter;
-import unnamed.PermissionCheckUtil;
-import unnamed.PermissionRequestUtil;
 import unnamed.PickDialogListener;
 import unnamed.RecyclerHelper;
 import unnamed.RecyclerItemClickListener;
@@ -123,10 +123,10 @@ public class PipActivity extends Activity implements View.OnTouchListener {
 
         setContentView(R.layout.pip_activity);
 
-        int cam = PermissionCheckUtil.checkPermission(this, Manifest.permission.CAMERA);
-        int write = PermissionCheckUtil.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int read = PermissionCheckUtil.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int wifi = PermissionCheckUtil.checkPermission(this, Manifest.permission.ACCESS_WIFI_STATE);
+        int cam = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int write = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int read = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int wifi = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_WIFI_STATE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
@@ -145,7 +145,7 @@ public class PipActivity extends Activity implements View.OnTouchListener {
         // Only permissions not yet granted are requested. The pick below is taken without waiting
         // for the answer.
         if (!listPermissionsNeeded.isEmpty()) {
-            PermissionRequestUtil.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
         }
 
         frameRecycler = findViewById(R.id.frame_pip);
