@@ -11,7 +11,8 @@ fi
 T=target
 rm -rf "$T/aar-res" "$T/generated-sources/aapt"
 mkdir -p "$T/aar-res" "$T/generated-sources/aapt" "$T/android" "$T/classes" "$T/test-classes"
-resdirs=() packages=()
+# galdaza.com.lib (CustomTextView) reads its styleable from an R of its own package.
+resdirs=() packages=(galdaza.com.lib)
 for kind in main test; do
   for aar in "$T/aars/$kind"/*.aar; do
     [ -e "$aar" ] || continue

@@ -40,7 +40,6 @@ import unnamed.AdSizeHelper;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
 import unnamed.EraseClickListener;
-import unnamed.LogMessageBuilder;
 import unnamed.PaintStroke;
 import unnamed.RedoClickListener;
 import unnamed.RepairClickListener;
@@ -497,7 +496,7 @@ public class EraserActivity extends BaseActivity {
     }
 
     public void applyTint() {
-        Log.d("TAG", LogMessageBuilder.of("setColor: ").append(this.eraseIcon).toString());
+        Log.d("TAG", "setColor: " + this.eraseIcon);
         this.eraseIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white));
         this.zoomIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white));
         this.repairIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white));

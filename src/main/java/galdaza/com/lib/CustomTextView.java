@@ -6,8 +6,6 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.StyleableIds;
-
 /**
  * TextView whose typeface comes from an asset named by the fontPath attribute. Without that
  * attribute it uses fonts/Lato-Light.ttf.
@@ -18,9 +16,9 @@ public class CustomTextView extends TextView {
 
         TypedArray attributeArray = context.obtainStyledAttributes(
                 attrs,
-                StyleableIds.CustomTextView, 0, 0);
+                R.styleable.CustomTextView, 0, 0);
 
-        String fontName = attributeArray.getString(StyleableIds.CustomTextView_fontPath);
+        String fontName = attributeArray.getString(R.styleable.CustomTextView_fontPath);
         // The array is recycled as soon as the path is read and must not be used after this.
         attributeArray.recycle();
         if(fontName != null) {
