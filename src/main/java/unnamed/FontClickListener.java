@@ -29,6 +29,6 @@ public class FontClickListener implements View.OnClickListener {
         sticker.textPaint.setColor(Color.BLACK);
         sticker.alignment = Layout.Alignment.ALIGN_CENTER;
         sticker.resizeText();
-        PipActivity.getStickerView(activity).a(sticker, StickerView.CENTER);
+        PipActivity.getStickerView(activity).addSticker(sticker, StickerView.CENTER);
     }
 }

@@ -26,6 +26,6 @@ public class StickerClickListener implements View.OnClickListener {
         sticker.text = "   ";
         sticker.setTextSize(14.0f);
         sticker.resizeText();
-        PipActivity.getStickerView(activity).a(sticker, StickerView.CENTER);
+        PipActivity.getStickerView(activity).addSticker(sticker, StickerView.CENTER);
     }
 }

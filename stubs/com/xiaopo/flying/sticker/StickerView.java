@@ -1,5 +1,4 @@
-// Stand-in for the sticker view library's StickerView, written from this app's calls to it (a/b are
-// the names the app calls). A FrameLayout that draws its stickers, each with its own matrix, over its
+// Stand-in for the sticker view library's StickerView, written from this app's calls to it. A FrameLayout that draws its stickers, each with its own matrix, over its
 // children. A finger drags the touched sticker; the selected sticker shows a border and the icons at
 // its corners, and a touch on an icon runs that icon's event.
 package com.xiaopo.flying.sticker;
@@ -25,7 +24,7 @@ import unnamed.TextSticker;
 
 public class StickerView extends FrameLayout {
 
-    /** Positions for {@link #a(TextSticker, int)}. */
+    /** Positions for {@link #addSticker(TextSticker, int)}. */
     public static final int CENTER = 1;
     public static final int TOP = 2;
 
@@ -61,17 +60,17 @@ public class StickerView extends FrameLayout {
     }
 
     /** Keeps dragged stickers inside the view when true. */
-    public void a(boolean constrained) {
+    public void setConstrained(boolean constrained) {
         this.constrained = constrained;
     }
 
     /** Locks the view when true: no border, no icons, no touch. */
-    public void b(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
     }
 
-    public void a(OnStickerOperationListener listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.onStickerOperationListener = listener;
     }
 
@@ -79,7 +78,7 @@ public class StickerView extends FrameLayout {
      * Adds the sticker at a position (TOP: centred horizontally at the top; any other: the centre),
      * scaled down to fit the view if it is larger, and selects it.
      */
-    public void a(TextSticker sticker, int position) {
+    public void addSticker(TextSticker sticker, int position) {
         stickers.add(sticker);
         currentSticker = sticker;
         if (getWidth() > 0 && getHeight() > 0) {

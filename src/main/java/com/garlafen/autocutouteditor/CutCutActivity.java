@@ -606,7 +606,7 @@ public class CutCutActivity extends Activity {
 	 * saveBitmap then overwrites that file.
 	 */
 	public void captureAndSave() {
-		stickerView.b(true);
+		stickerView.setLocked(true);
 
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.screen_short);
 		layout.setDrawingCacheEnabled(true);
@@ -736,8 +736,8 @@ public class CutCutActivity extends Activity {
 
 		stickerView.setIcons(Arrays.asList(deleteIcon, scaleIcon, flipIcon));
 		stickerView.setBackgroundColor(Color.TRANSPARENT);
-		stickerView.b(false);
-		stickerView.a(true);
+		stickerView.setLocked(false);
+		stickerView.setConstrained(true);
 		TextSticker sticker = new TextSticker(this);
 		sticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
 		sticker.text = "Hello, world!";
@@ -745,7 +745,7 @@ public class CutCutActivity extends Activity {
 		sticker.alignment = Layout.Alignment.ALIGN_CENTER;
 		sticker.resizeText();
 
-		stickerView.a(new StickerOperationListener(this));
+		stickerView.setOnStickerOperationListener(new StickerOperationListener(this));
 
 		// The cutout is read from a static field that must already hold a bitmap when this
 		// activity starts. Passing getResources() gives the drawable this display's density.
@@ -807,7 +807,7 @@ public class CutCutActivity extends Activity {
 		textSticker.text = "   ";
 		textSticker.setTextSize(14.0F);
 		textSticker.resizeText();
-		sticker.a(textSticker, 2);
+		sticker.addSticker(textSticker, StickerView.TOP);
 
 	}
 

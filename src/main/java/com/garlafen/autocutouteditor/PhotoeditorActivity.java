@@ -390,8 +390,8 @@ public class PhotoeditorActivity extends Activity {
         // -1 is opaque white as an ARGB int.
         this.stickerView.setBackgroundColor(-1);
 
-        this.stickerView.b(false);
-        this.stickerView.a(true);
+        this.stickerView.setLocked(false);
+        this.stickerView.setConstrained(true);
         Drawable defaultDrawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background);
         // This sticker gets placeholder text and is configured here, but this method does not add
         // it to the sticker view.
@@ -402,7 +402,7 @@ public class PhotoeditorActivity extends Activity {
         this.textSticker.textPaint.setColor(-16777216);
         this.textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
         this.textSticker.resizeText();
-        this.stickerView.a(new StickerOperationListener(this));
+        this.stickerView.setOnStickerOperationListener(new StickerOperationListener(this));
 
     }
 
@@ -418,7 +418,7 @@ public class PhotoeditorActivity extends Activity {
         stickerSun.text = "   ";
         stickerSun.setTextSize(14.0f);
         stickerSun.resizeText();
-        stickerView2.a(stickerSun, 2);
+        stickerView2.addSticker(stickerSun, StickerView.TOP);
     }
 
     /**
