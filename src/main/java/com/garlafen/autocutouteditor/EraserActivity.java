@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -190,7 +191,7 @@ public class EraserActivity extends BaseActivity {
             this.imageMatrix = new Matrix();
             this.initialBitmap = bitmap;
             this.thumbScale = 0.0f;
-            this.erasePaint = new Paint(1);
+            this.erasePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.erasePaint.setStyle(Paint.Style.STROKE);
             this.erasePaint.setColor(ContextCompat.getColor(EraserActivity.this.getApplicationContext(), R.color.click_color));
             this.erasePaint.setDither(true);
@@ -198,7 +199,7 @@ public class EraserActivity extends BaseActivity {
             // The stroke width is the brush diameter, matching the circle drawn in onDraw.
             this.erasePaint.setStrokeWidth(this.brushRadius * 2.0f);
             this.erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-            this.circlePaint = new Paint(1);
+            this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.circlePaint.setStyle(Paint.Style.FILL);
             this.circlePaint.setStrokeWidth(5.0f);
             this.circlePaint.setColor(ContextCompat.getColor(EraserActivity.this.getApplicationContext(), R.color.click_color));
@@ -242,7 +243,7 @@ public class EraserActivity extends BaseActivity {
             setToggle(true);
             // CLEAR ignores colour. The shader is dropped so an earlier restore does not carry
             // over.
-            this.erasePaint.setColor(0);
+            this.erasePaint.setColor(Color.TRANSPARENT);
             this.erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             this.erasePaint.setShader(null);
         }
@@ -261,7 +262,7 @@ public class EraserActivity extends BaseActivity {
             if (this.drawCanvas == null) return;
             // Reset first, since the canvas may still hold the last stroke's matrix.
             this.drawCanvas.setMatrix(new Matrix());
-            this.drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            this.drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             this.drawCanvas.drawBitmap(this.originalBitmap, 0.0f, 0.0f, null);
             Iterator it = this.owner.paths.iterator();
             while (it.hasNext()) {
@@ -300,9 +301,9 @@ public class EraserActivity extends BaseActivity {
             this.restoreShader = new BitmapShader(this.originalBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             this.restoreShader.setLocalMatrix(new Matrix(this.imageMatrix));
             this.erasePaint.setShader(this.restoreShader);
-            // With a shader set, the colour only supplies alpha. -1 makes the restore fully
-            // opaque, whereas 0 would draw nothing.
-            this.erasePaint.setColor(-1);
+            // With a shader set, the colour only supplies alpha. White makes the restore fully
+            // opaque, whereas transparent would draw nothing.
+            this.erasePaint.setColor(Color.WHITE);
             this.erasePaint.setXfermode(null);
         }
 
@@ -359,9 +360,8 @@ public class EraserActivity extends BaseActivity {
             float x = this.touchX;
             // The brush acts touchOffset pixels above the finger so the finger does not hide it.
             float y = this.touchY - ((float) this.touchOffset);
-            // Masked action codes: 0 down, 1 up, 2 move, 5 second pointer down.
-            switch (event.getAction() & 255) {
-                case 0:
+            switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN:
                     if (!this.toggle) {
                         this.savedMatrix.set(this.imageMatrix);
                         this.start.set(event.getX(), event.getY());
@@ -380,7 +380,7 @@ public class EraserActivity extends BaseActivity {
                     this.lastX = x;
                     this.lastY = y;
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     if (this.toggle) {
                         // Closes the curve at the last accepted point, which the midpoint curves
                         // stop short of.
@@ -390,7 +390,7 @@ public class EraserActivity extends BaseActivity {
                         break;
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (this.toggle) {
                         float abs = Math.abs(x - this.lastX);
                         float abs2 = Math.abs(y - this.lastY);
@@ -437,7 +437,7 @@ public class EraserActivity extends BaseActivity {
                         this.imageMatrix.postTranslate(event.getX() - this.start.x, event.getY() - this.start.y);
                     }
                     break;
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     if (!this.toggle) {
                         this.oldDistance = distanceBetween(event);
                         // The pinch only starts when the fingers are over 10 pixels apart.
@@ -565,7 +565,7 @@ public class EraserActivity extends BaseActivity {
         this.secondSeekBar.setProgress(70);
 
         this.container = findViewById(R.id.ln1);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         this.eraserView = new EraserView(this, getApplicationContext(), this.sourceBitmap);
         this.container.addView(this.eraserView, layoutParams);
 

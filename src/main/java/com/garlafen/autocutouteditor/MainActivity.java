@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -110,7 +111,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void showBackDialog() {
         Dialog dialog1 = new Dialog(MainActivity.this);
         dialog1.setContentView(R.layout.back_dialog);
-        dialog1.getWindow().setFlags(1024, 1024);
+        dialog1.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         LinearLayout cancle_button = dialog1.findViewById(R.id.cancle_button);
         ImageView gif_view = dialog1.findViewById(R.id.gif_view);
 
@@ -262,10 +263,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is the no-title window feature. It must be requested before setContentView or the
-        // platform throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // The no-title feature must be requested before setContentView or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         someData = getIntent().getStringExtra("ads_code");
         // Ads are initialised only when the launching intent carries this exact extra. Any failure
         // there is swallowed so the screen still opens.

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
@@ -28,6 +29,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -41,6 +44,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.backgroundchanger.autocutouteditor.R;
+import com.soundcloud.android.crop.Crop;
 import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.ByteArrayOutputStream;
@@ -185,11 +189,10 @@ public class PhotoeditorActivity extends Activity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
-        setContentView((int) R.layout.photo_editior);
+        // The no-title feature has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.photo_editior);
 
         // Banner ad
         this.adHelper = new AdHelper(PhotoeditorActivity.this);
@@ -387,8 +390,7 @@ public class PhotoeditorActivity extends Activity {
         // The list order decides the order of the icons handed to the sticker view.
         this.stickerView.setIcons(Arrays.asList(new StickerIcon[]{stickerIconDelete, resizeIcon, flipIcon}));
 
-        // -1 is opaque white as an ARGB int.
-        this.stickerView.setBackgroundColor(-1);
+        this.stickerView.setBackgroundColor(Color.WHITE);
 
         this.stickerView.setLocked(false);
         this.stickerView.setConstrained(true);
@@ -398,8 +400,7 @@ public class PhotoeditorActivity extends Activity {
         this.textSticker = new TextSticker(this);
         this.textSticker.setDrawable(defaultDrawable);
         this.textSticker.text = "Hello, world!";
-        // -16777216 is 0xFF000000, opaque black.
-        this.textSticker.textPaint.setColor(-16777216);
+        this.textSticker.textPaint.setColor(Color.BLACK);
         this.textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
         this.textSticker.resizeText();
         this.stickerView.setOnStickerOperationListener(new StickerOperationListener(this));
@@ -436,13 +437,13 @@ public class PhotoeditorActivity extends Activity {
     }
 
     /**
-     * Result codes: -1 is RESULT_OK. For request 6709, 404 means an error, and the Throwable is
+     * For Crop.REQUEST_CROP, Crop.RESULT_ERROR means an error, and the Throwable is
      * read from the "error" extra. Requests 10, 12 and 22 take their bitmap from a static field of
      * the other activity, not from the Intent.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
-        if (requestCode == 6709) {
-            if (resultCode == -1) {
+        if (requestCode == Crop.REQUEST_CROP) {
+            if (resultCode == RESULT_OK) {
                 try {
                     // The crop result arrives as a Uri in the "output" extra and is decoded at
                     // full size.
@@ -456,20 +457,20 @@ public class PhotoeditorActivity extends Activity {
                 // so the previews keep showing currentBitmap. If getBitmap throws, the picture
                 // shown is left as it was.
                 bindEffectViews();
-            } else if (resultCode == 404) {
-                Toast.makeText(this, ((Throwable) result.getSerializableExtra("error")).getMessage(), 0).show();
+            } else if (resultCode == Crop.RESULT_ERROR) {
+                Toast.makeText(this, ((Throwable) result.getSerializableExtra("error")).getMessage(), Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 10 && resultCode == -1) {
+        } else if (requestCode == 10 && resultCode == RESULT_OK) {
             this.currentBitmap = MirrorActivity.bitmap3;
             this.pickImage.setImageBitmap(this.currentBitmap);
             previousMirrorBitmap.recycle();
             bindEffectViews();
-        } else if (requestCode == 12 && resultCode == -1) {
+        } else if (requestCode == 12 && resultCode == RESULT_OK) {
             this.currentBitmap = AdjustmenActivity.sourceBitmap;
             this.pickImage.setImageBitmap(this.currentBitmap);
             previousAdjustBitmap.recycle();
             bindEffectViews();
-        } else if (requestCode == 22 && resultCode == -1) {
+        } else if (requestCode == 22 && resultCode == RESULT_OK) {
             // The text bitmap becomes a sticker through the same path as drawable stickers.
             addStickerFromDrawable(new BitmapDrawable(getResources(), TextActivity.textBitmap));
         }
@@ -494,16 +495,16 @@ public class PhotoeditorActivity extends Activity {
         // A missing tag or an unreadable file reads as 0. Only the EXIF values 3, 6 and 8 lead to
         // a rotation of 180, 90 and 270 degrees. Every other value, including the mirrored ones,
         // keeps the bitmap as decoded.
-        int orientation = exifInterface == null ? 0 : exifInterface.getAttributeInt("Orientation", 0);
+        int orientation = exifInterface == null ? ExifInterface.ORIENTATION_UNDEFINED : exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
         switch (orientation) {
-            case 3:
+            case ExifInterface.ORIENTATION_ROTATE_180:
                 this.currentBitmap = rotateBitmap(bitmap, 180.0f);
                 return;
-            case 6:
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 this.currentBitmap = rotateBitmap(bitmap, 90.0f);
                 return;
-            case 8:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 this.currentBitmap = rotateBitmap(bitmap, 270.0f);
                 return;
             default:

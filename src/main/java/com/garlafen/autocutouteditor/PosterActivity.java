@@ -183,9 +183,8 @@ public class PosterActivity extends Activity implements View.OnTouchListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             super.onActivityResult(requestCode, resultCode, data);
-            // -1 is Activity.RESULT_OK. The folder is listed again and a new layout manager and
-            // adapter replace the old ones.
-            if (requestCode == GALLERY_PICTURE && resultCode == -1) {
+            // The folder is listed again and a new layout manager and adapter replace the old ones.
+            if (requestCode == GALLERY_PICTURE && resultCode == RESULT_OK) {
                 filesPathList.clear();
                 if (file.isDirectory()) {
                     listFile = file.listFiles();
