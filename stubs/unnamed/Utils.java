@@ -73,9 +73,9 @@ public final class Utils {
 
     /** A task already completed with the result. */
     @SuppressWarnings("unchecked")
-    public static <T> Task<T> forResult(Object result) {
+    public static <T> Task<T> forResult(T result) {
         Task<T> task = new Task<>();
-        task.complete((T) result);
+        task.complete(result);
         return task;
     }
 }

@@ -8,14 +8,13 @@ public final class AppIdResolver implements Resolver {
      * Resolves to the given id unchanged, as an already completed task.
      */
     public final Task<String> resolveValue(String studyId, PackageInfo packageInfo) {
-        return Utils.forResult((Object) studyId);
+        return Utils.forResult(studyId);
     }
 
     public final Task<AdvertisingIdClient.Info> initializeAsync(Context context) {
         TaskCompletionSource<AdvertisingIdClient.Info> completionSource =
                 new TaskCompletionSource<>();
 
-        AvailabilityChecker helper = ServiceLocator.INSTANCE.helper;
         // When the check fails, no work is scheduled and the task fails at once.
         if (!AvailabilityChecker.isAvailable(context)) {
             completionSource.completeExceptionally(new IllegalStateException("Advertising id service not available"));

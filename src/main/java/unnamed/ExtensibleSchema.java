@@ -112,7 +112,7 @@ public final class ExtensibleSchema<T> implements Schema<T> {
             }
             // Lazy entries are written from their parsed value.
             if (next instanceof LazyFieldEntry) {
-                ((CodedWriter) writer).write(descriptor.number(), (Object) ((LazyField) ((LazyFieldEntry) next).entry.getValue()).value());
+                ((CodedWriter) writer).write(descriptor.number(), ((LazyField) ((LazyFieldEntry) next).entry.getValue()).value());
             } else {
                 ((CodedWriter) writer).write(descriptor.number(), next.getValue());
             }
@@ -149,7 +149,6 @@ public final class ExtensibleSchema<T> implements Schema<T> {
                     if (fieldNum != 2) {
                         if (fieldNum == 3) {
                             if (extension != null) {
-                                ReflectionFallback instance = ReflectionFallback.INSTANCE;
                                 throw new NoSuchMethodError();
                             }
                             if (wireType == 2) {
@@ -182,7 +181,6 @@ public final class ExtensibleSchema<T> implements Schema<T> {
                 // extension. Without a match, it is recorded as an unknown field.
                 extension = (GeneratedMessageLite.GeneratedExtension<?, ?>) extensionSchema.findExtensionByNumber(registry.extensionRegistry, defaultInstance, tag >>> 3);
                 if (extension != null) {
-                    ReflectionFallback instance = ReflectionFallback.INSTANCE;
                     throw new NoSuchMethodError();
                 }
                 position = Utils.decodeUnknownField(tag, buffer, position, limit, unknownFields, registry);

@@ -125,16 +125,6 @@ public class CutCutActivity extends Activity {
 
 	public int selectedPosition;
 
-	public CutCutActivity() {
-		String[] backgroundFlickrKeys = new String[] { "72157678566994218",
-				"72157706625226715", "72157705221808961", "72157676469796887", "72157689655629463", "72157706773191804",
-				"72157706625109975", "72157706565390935", "72157706709872324", "72157678652492318", "72157703350085142",
-				"72157678632014848", "72157703350085142", "72157678652492318", };
-		String[] stickerFlickrKeys = new String[] {  "72157706709636264",
-				"72157705158475321", "72157705158512211", "72157678567344778", "72157703266213502", "72157706710094404",
-				"72157689596291633", "72157676410116747", "72157678567560868", "72157706710230094" };
-	}
-
 	/**
 	 * Static accessor to the activity's imageFiles field.
 	 */
@@ -799,15 +789,13 @@ public class CutCutActivity extends Activity {
 	 */
 	public void addSticker(final Drawable drawable) {
 
-		StickerView sticker = stickerView;
-
 		TextSticker textSticker = new TextSticker(getApplicationContext());
 		textSticker.setDrawable(drawable);
 
 		textSticker.text = "   ";
 		textSticker.setTextSize(14.0F);
 		textSticker.resizeText();
-		sticker.addSticker(textSticker, StickerView.TOP);
+		stickerView.addSticker(textSticker, StickerView.TOP);
 
 	}
 
@@ -954,7 +942,7 @@ public class CutCutActivity extends Activity {
 
 		@Override
 		public void onPostExecute(Object result) {
-			super.onPostExecute((String) result);
+			super.onPostExecute(result);
 			progressDialog.dismiss();
 
 

@@ -405,8 +405,7 @@ public class EraserActivity extends BaseActivity {
                         }
                         break;
                     }
-                    int currentMode = this.mode;
-                    if (currentMode != 1 && currentMode == 2) {
+                    if (this.mode == 2) {
                         float distance = distanceBetween(event);
                         Log.d("TAG", "onTouchEvent: " + distance);
                         // Spans of 10 pixels or less are skipped so a tiny span does not blow up
@@ -419,9 +418,7 @@ public class EraserActivity extends BaseActivity {
                             // Example: fingers start 200 pixels apart and are now 300 apart,
                             // giving 1.5 times around the start midpoint.
                             float scale = distance / this.oldDistance;
-                            Matrix matrix = this.imageMatrix;
-                            PointF pointF = this.mid;
-                            matrix.postScale(scale, scale, pointF.x, pointF.y);
+                            this.imageMatrix.postScale(scale, scale, this.mid.x, this.mid.y);
                         }
                         if (this.lastEvent != null) {
                             this.newAngle = angleBetween(event);

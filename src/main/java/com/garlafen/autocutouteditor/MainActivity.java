@@ -155,14 +155,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     if (i != 3) {
                         return;
                     }
-                    MainActivity mainActivity = MainActivity.this;
-                    mainActivity.selectedUri = intent.getData();
-                    MainActivity mainActivity2 = MainActivity.this;
-                    selectedPath = mainActivity2.getPathFromUri(mainActivity2.selectedUri);
+                    selectedUri = intent.getData();
+                    selectedPath = getPathFromUri(selectedUri);
                     // The decoded bitmap is discarded. A failing decode only stops the launch, so
                     // an unreadable image never reaches the editor.
                     try {
-                        MediaStore.Images.Media.getBitmap(getContentResolver(), MainActivity.this.selectedUri);
+                        MediaStore.Images.Media.getBitmap(getContentResolver(), selectedUri);
                         startActivity(new Intent(MainActivity.this, PhotoeditorActivity.class));
                         return;
                     } catch (IOException e) {
@@ -170,12 +168,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         return;
                     }
                 }
-                MainActivity mainActivity3 = MainActivity.this;
-                mainActivity3.selectedUri = intent.getData();
-                MainActivity mainActivity4 = MainActivity.this;
-                selectedPath = mainActivity4.getPathFromUri(mainActivity4.selectedUri);
+                selectedUri = intent.getData();
+                selectedPath = getPathFromUri(selectedUri);
                 try {
-                    MediaStore.Images.Media.getBitmap(getContentResolver(), MainActivity.this.selectedUri);
+                    MediaStore.Images.Media.getBitmap(getContentResolver(), selectedUri);
                     startActivity(new Intent(MainActivity.this, PosterActivity.class));
                     return;
                 } catch (IOException e2) {
@@ -183,12 +179,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     return;
                 }
             } else {
-                MainActivity mainActivity5 = MainActivity.this;
-                mainActivity5.selectedUri = intent.getData();
-                MainActivity mainActivity6 = MainActivity.this;
-                selectedPath = mainActivity6.getPathFromUri(mainActivity6.selectedUri);
+                selectedUri = intent.getData();
+                selectedPath = getPathFromUri(selectedUri);
                 try {
-                    MediaStore.Images.Media.getBitmap(getContentResolver(), MainActivity.this.selectedUri);
+                    MediaStore.Images.Media.getBitmap(getContentResolver(), selectedUri);
                     startActivity(new Intent(MainActivity.this, PipActivity.class));
                     return;
                 } catch (IOException e3) {

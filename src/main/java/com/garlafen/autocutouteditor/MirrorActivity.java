@@ -51,8 +51,6 @@ public class MirrorActivity extends Activity {
         adHelper = new AdHelper(this);
         FrameLayout adviewcontainer = findViewById(R.id.ad_view_container);
         LinearLayout fbBanner = findViewById(R.id.facebook_banner);
-        // Same object as the field, held in a local.
-        AdHelper adHelper=this.adHelper;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);

@@ -412,14 +412,12 @@ public class PhotoeditorActivity extends Activity {
      * content. It is built with the application context rather than the activity.
      */
     public final void addStickerFromDrawable(Drawable drawable) {
-        StickerView stickerView2 = this.stickerView;
-        Drawable defaultDrawable = drawable;
-        TextSticker stickerSun = new TextSticker(getApplicationContext());
-        stickerSun.setDrawable(defaultDrawable);
-        stickerSun.text = "   ";
-        stickerSun.setTextSize(14.0f);
-        stickerSun.resizeText();
-        stickerView2.addSticker(stickerSun, StickerView.TOP);
+        TextSticker sticker = new TextSticker(getApplicationContext());
+        sticker.setDrawable(drawable);
+        sticker.text = "   ";
+        sticker.setTextSize(14.0f);
+        sticker.resizeText();
+        this.stickerView.addSticker(sticker, StickerView.TOP);
     }
 
     /**
@@ -595,7 +593,7 @@ public class PhotoeditorActivity extends Activity {
         }
 
         public void onPostExecute(Object result) {
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
             progressDialog.dismiss();
         }
     }

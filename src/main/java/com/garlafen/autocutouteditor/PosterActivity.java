@@ -218,7 +218,6 @@ public class PosterActivity extends Activity implements View.OnTouchListener {
         adHelper = new AdHelper(this);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         LinearLayout nativeAdLayout = findViewById(R.id.facebook_banner);
-        AdHelper adHelper = this.adHelper;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);

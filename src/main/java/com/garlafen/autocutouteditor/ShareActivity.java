@@ -68,7 +68,6 @@ public class ShareActivity extends Activity {
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         LinearLayout nativeAdLayout = findViewById(R.id.facebook_banner);
 
-        AdHelper adHelper = this.adHelper;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
