@@ -8,18 +8,18 @@ import com.garlafen.autocutouteditor.AdjustmenActivity;
 
 /** Save: captures tack_save (the adjusted picture) into sourceBitmap and returns RESULT_OK. */
 public class AdjustSaveClickListener implements View.OnClickListener {
-    public AdjustmenActivity a;
+    public AdjustmenActivity activity;
 
-    public AdjustSaveClickListener(AdjustmenActivity a) {
-        this.a = a;
+    public AdjustSaveClickListener(AdjustmenActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        a.tackSaveLayout.setDrawingCacheEnabled(true);
-        AdjustmenActivity.sourceBitmap = Bitmap.createBitmap(a.tackSaveLayout.getDrawingCache());
-        a.tackSaveLayout.setDrawingCacheEnabled(false);
-        a.setResult(Activity.RESULT_OK);
-        a.finish();
+        activity.tackSaveLayout.setDrawingCacheEnabled(true);
+        AdjustmenActivity.sourceBitmap = Bitmap.createBitmap(activity.tackSaveLayout.getDrawingCache());
+        activity.tackSaveLayout.setDrawingCacheEnabled(false);
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
     }
 }

@@ -6,15 +6,15 @@ import com.garlafen.autocutouteditor.PhotoeditorActivity;
 
 /** The blur bar: the picture shows currentBitmap blurred with the bar's value as radius. */
 public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public PhotoeditorActivity a;
+    public PhotoeditorActivity activity;
 
-    public BlurSeekListener(PhotoeditorActivity a) {
-        this.a = a;
+    public BlurSeekListener(PhotoeditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        a.pickImage.setImageBitmap(a.blurBitmap(a.currentBitmap, progress));
+        activity.pickImage.setImageBitmap(activity.blurBitmap(activity.currentBitmap, progress));
     }
 
     @Override

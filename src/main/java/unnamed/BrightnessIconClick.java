@@ -12,28 +12,28 @@ import com.garlafen.autocutouteditor.PhotoeditorActivity;
  * seek listener on its bar.
  */
 public class BrightnessIconClick implements View.OnClickListener {
-    public PhotoeditorActivity a;
+    public PhotoeditorActivity activity;
     /** 0 brightness, 1 contrast, 2 saturation, 3 hue. */
     public int bar;
     public int iconId;
 
-    public BrightnessIconClick(PhotoeditorActivity a) {
-        this(a, 0, R.id.b_image);
+    public BrightnessIconClick(PhotoeditorActivity activity) {
+        this(activity, 0, R.id.b_image);
     }
 
-    public BrightnessIconClick(PhotoeditorActivity a, int bar, int iconId) {
-        this.a = a;
+    public BrightnessIconClick(PhotoeditorActivity activity, int bar, int iconId) {
+        this.activity = activity;
         this.bar = bar;
         this.iconId = iconId;
     }
 
     @Override
     public void onClick(View v) {
-        SeekBar[] bars = {a.brightnessSeekBar, a.contrastSeekBar, a.saturationSeekBar, a.hueSeekBar};
+        SeekBar[] bars = {activity.brightnessSeekBar, activity.contrastSeekBar, activity.saturationSeekBar, activity.hueSeekBar};
         for (int i = 0; i < bars.length; i++) {
             bars[i].setVisibility(i == bar ? View.VISIBLE : View.GONE);
         }
-        a.highlightSelectedTab(iconId);
-        bars[bar].setOnSeekBarChangeListener(new BrightnessSeekListener(a));
+        activity.highlightSelectedTab(iconId);
+        bars[bar].setOnSeekBarChangeListener(new BrightnessSeekListener(activity));
     }
 }

@@ -12,18 +12,18 @@ import com.garlafen.autocutouteditor.AdjustmenActivity;
  * listener on its bar.
  */
 public class BrightnessImageClickListener implements View.OnClickListener {
-    public AdjustmenActivity a;
+    public AdjustmenActivity activity;
     /** 0 brightness, 1 contrast, 2 saturation, 3 hue. */
     public int bar;
     public int imageId;
     public int textId;
 
-    public BrightnessImageClickListener(AdjustmenActivity a) {
-        this(a, 0, R.id.b_image, R.id.britness_text);
+    public BrightnessImageClickListener(AdjustmenActivity activity) {
+        this(activity, 0, R.id.b_image, R.id.britness_text);
     }
 
-    public BrightnessImageClickListener(AdjustmenActivity a, int bar, int imageId, int textId) {
-        this.a = a;
+    public BrightnessImageClickListener(AdjustmenActivity activity, int bar, int imageId, int textId) {
+        this.activity = activity;
         this.bar = bar;
         this.imageId = imageId;
         this.textId = textId;
@@ -31,12 +31,12 @@ public class BrightnessImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SeekBar[] bars = {a.brightnessSeekBar, a.contrastSeekBar, a.saturationSeekBar, a.hueSeekBar};
+        SeekBar[] bars = {activity.brightnessSeekBar, activity.contrastSeekBar, activity.saturationSeekBar, activity.hueSeekBar};
         for (int i = 0; i < bars.length; i++) {
             bars[i].setVisibility(i == bar ? View.VISIBLE : View.GONE);
         }
-        a.highliteImage(imageId);
-        a.highliteText(textId);
-        bars[bar].setOnSeekBarChangeListener(new BrightnessSeekBarListener(a));
+        activity.highliteImage(imageId);
+        activity.highliteText(textId);
+        bars[bar].setOnSeekBarChangeListener(new BrightnessSeekBarListener(activity));
     }
 }

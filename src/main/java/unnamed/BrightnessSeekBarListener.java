@@ -11,10 +11,10 @@ import com.garlafen.autocutouteditor.AdjustmenActivity;
  * colour matrix from all four bars and puts it on the picture.
  */
 public class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public AdjustmenActivity a;
+    public AdjustmenActivity activity;
 
-    public BrightnessSeekBarListener(AdjustmenActivity a) {
-        this.a = a;
+    public BrightnessSeekBarListener(AdjustmenActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -46,8 +46,8 @@ public class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        a.pickedImage.setColorFilter(new ColorMatrixColorFilter(adjustMatrix(a.brightnessSeekBar.getProgress(),
-                a.contrastSeekBar.getProgress(), a.saturationSeekBar.getProgress(), a.hueSeekBar.getProgress())));
+        activity.pickedImage.setColorFilter(new ColorMatrixColorFilter(adjustMatrix(activity.brightnessSeekBar.getProgress(),
+                activity.contrastSeekBar.getProgress(), activity.saturationSeekBar.getProgress(), activity.hueSeekBar.getProgress())));
     }
 
     @Override

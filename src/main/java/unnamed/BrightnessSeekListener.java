@@ -10,17 +10,17 @@ import com.garlafen.autocutouteditor.PhotoeditorActivity;
  * bars (BrightnessSeekBarListener.adjustMatrix) and puts it on the picture.
  */
 public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public PhotoeditorActivity a;
+    public PhotoeditorActivity activity;
 
-    public BrightnessSeekListener(PhotoeditorActivity a) {
-        this.a = a;
+    public BrightnessSeekListener(PhotoeditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        a.pickImage.setColorFilter(new ColorMatrixColorFilter(BrightnessSeekBarListener.adjustMatrix(
-                a.brightnessSeekBar.getProgress(), a.contrastSeekBar.getProgress(),
-                a.saturationSeekBar.getProgress(), a.hueSeekBar.getProgress())));
+        activity.pickImage.setColorFilter(new ColorMatrixColorFilter(BrightnessSeekBarListener.adjustMatrix(
+                activity.brightnessSeekBar.getProgress(), activity.contrastSeekBar.getProgress(),
+                activity.saturationSeekBar.getProgress(), activity.hueSeekBar.getProgress())));
     }
 
     @Override

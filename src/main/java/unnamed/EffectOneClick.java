@@ -9,20 +9,20 @@ import com.garlafen.autocutouteditor.PhotoeditorActivity;
  * classes pass their N).
  */
 public class EffectOneClick implements View.OnClickListener {
-    public PhotoeditorActivity a;
+    public PhotoeditorActivity activity;
     public int preset;
 
-    public EffectOneClick(PhotoeditorActivity a) {
-        this(a, 1);
+    public EffectOneClick(PhotoeditorActivity activity) {
+        this(activity, 1);
     }
 
-    public EffectOneClick(PhotoeditorActivity a, int preset) {
-        this.a = a;
+    public EffectOneClick(PhotoeditorActivity activity, int preset) {
+        this.activity = activity;
         this.preset = preset;
     }
 
     @Override
     public void onClick(View v) {
-        AppConstants.applyEffect(a.pickImage, preset);
+        AppConstants.applyEffect(activity.pickImage, preset);
     }
 }

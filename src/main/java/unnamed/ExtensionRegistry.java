@@ -28,9 +28,9 @@ public class ExtensionRegistry {
         public final Object containingType;
         public final int number;
 
-        public ExtensionKey(Object object, int i) {
-            containingType = object;
-            number = i;
+        public ExtensionKey(Object containingType, int number) {
+            this.containingType = containingType;
+            this.number = number;
         }
 
         @Override
@@ -56,7 +56,7 @@ public class ExtensionRegistry {
         extensionsByKey = new HashMap<>();
     }
 
-    public ExtensionRegistry(boolean z) {
+    public ExtensionRegistry(boolean empty) {
         extensionsByKey = Collections.emptyMap();
     }
 

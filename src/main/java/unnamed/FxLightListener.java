@@ -9,14 +9,14 @@ import com.garlafen.autocutouteditor.PhotoeditorActivity;
 
 /** FX light list: the tapped light image is added to the sticker view. */
 public class FxLightListener implements RecyclerHelper.OnItemClickListener {
-    public PhotoeditorActivity a;
+    public PhotoeditorActivity activity;
 
-    public FxLightListener(PhotoeditorActivity a) {
-        this.a = a;
+    public FxLightListener(PhotoeditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-        a.addStickerFromDrawable(ContextCompat.getDrawable(a, a.sampleImageIds[position]));
+        activity.addStickerFromDrawable(ContextCompat.getDrawable(activity, activity.sampleImageIds[position]));
     }
 }

@@ -28,11 +28,11 @@ public class IconRecycleListener implements RecyclerHelper.OnItemClickListener {
     public static final int[] PANELS = {R.id.filter_layout, R.id.blur_layout, R.id.sticker_recycle,
             R.id.fx_light_view, R.id.sticker_and_view};
 
-    public PhotoeditorActivity a;
+    public PhotoeditorActivity activity;
     public ToolAdapter toolAdapter;
 
-    public IconRecycleListener(PhotoeditorActivity a, ToolAdapter toolAdapter) {
-        this.a = a;
+    public IconRecycleListener(PhotoeditorActivity activity, ToolAdapter toolAdapter) {
+        this.activity = activity;
         this.toolAdapter = toolAdapter;
     }
 
@@ -47,35 +47,35 @@ public class IconRecycleListener implements RecyclerHelper.OnItemClickListener {
                 break;
             case 2:
                 // A copy: onActivityResult recycles it while currentBitmap may still be shown.
-                PhotoeditorActivity.previousMirrorBitmap = a.currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                a.startActivityForResult(new Intent(a, MirrorActivity.class), 10);
+                PhotoeditorActivity.previousMirrorBitmap = activity.currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                activity.startActivityForResult(new Intent(activity, MirrorActivity.class), 10);
                 break;
             case 3:
-                a.startActivityForResult(new Intent(a, TextActivity.class), 22);
+                activity.startActivityForResult(new Intent(activity, TextActivity.class), 22);
                 break;
             case 4:
-                a.stickerRecycler.setAdapter(new FrameAdapter(a, a.stickerIds));
+                activity.stickerRecycler.setAdapter(new FrameAdapter(activity, activity.stickerIds));
                 showPanel(R.id.sticker_recycle);
                 break;
             case 5:
-                a.fxLightRecycler.setAdapter(new FrameAdapter(a, a.sampleImageIds));
+                activity.fxLightRecycler.setAdapter(new FrameAdapter(activity, activity.sampleImageIds));
                 showPanel(R.id.fx_light_view);
                 break;
             case 6:
-                File source = new File(a.getCacheDir(), "crop_source.png");
+                File source = new File(activity.getCacheDir(), "crop_source.png");
                 try (FileOutputStream out = new FileOutputStream(source)) {
-                    a.currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    activity.currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                Crop.of(Uri.fromFile(source), Uri.fromFile(new File(a.getCacheDir(), "cropped.jpg"))).start(a);
+                Crop.of(Uri.fromFile(source), Uri.fromFile(new File(activity.getCacheDir(), "cropped.jpg"))).start(activity);
                 break;
             case 7:
-                PhotoeditorActivity.previousAdjustBitmap = a.currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                a.startActivityForResult(new Intent(a, AdjustmenActivity.class), 12);
+                PhotoeditorActivity.previousAdjustBitmap = activity.currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                activity.startActivityForResult(new Intent(activity, AdjustmenActivity.class), 12);
                 break;
             case 8:
-                a.stickerAndViewRecycler.setAdapter(new FrameAdapter(a, a.frameIds));
+                activity.stickerAndViewRecycler.setAdapter(new FrameAdapter(activity, activity.frameIds));
                 showPanel(R.id.sticker_and_view);
                 break;
         }
@@ -83,7 +83,7 @@ public class IconRecycleListener implements RecyclerHelper.OnItemClickListener {
 
     public void showPanel(int panelId) {
         for (int id : PANELS) {
-            a.findViewById(id).setVisibility(id == panelId ? View.VISIBLE : View.GONE);
+            activity.findViewById(id).setVisibility(id == panelId ? View.VISIBLE : View.GONE);
         }
     }
 }

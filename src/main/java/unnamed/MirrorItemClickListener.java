@@ -17,17 +17,17 @@ public class MirrorItemClickListener implements RecyclerHelper.OnItemClickListen
     public static final int[][] FLIPS = {{0}, {1}, {2}, {0, 1}, {1, 0}, {0, 3}, {0, 2}, {2, 0}, {0, 3},
             {0, 1, 2, 3}, {3, 2, 1, 0}, {0, 1, 0, 1}};
 
-    public MirrorActivity a;
+    public MirrorActivity activity;
 
-    public MirrorItemClickListener(MirrorActivity a) {
-        this.a = a;
+    public MirrorItemClickListener(MirrorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-        View[] layouts = {a.efLayout, a.eff1Layout, a.eff2Layout, a.eff3Layout};
-        ImageView[][] views = {{a.re_mirror_image}, {a.ef1x, a.ef1y}, {a.ef2x, a.ef2y},
-                {a.ef3xtop, a.ef3ytop, a.ef3xbottom, a.ef3ybottom}};
+        View[] layouts = {activity.efLayout, activity.eff1Layout, activity.eff2Layout, activity.eff3Layout};
+        ImageView[][] views = {{activity.re_mirror_image}, {activity.ef1x, activity.ef1y}, {activity.ef2x, activity.ef2y},
+                {activity.ef3xtop, activity.ef3ytop, activity.ef3xbottom, activity.ef3ybottom}};
         int shown = LAYOUTS[position];
         for (int i = 0; i < layouts.length; i++) {
             layouts[i].setVisibility(i == shown ? View.VISIBLE : View.GONE);

@@ -7,8 +7,8 @@ import android.provider.MediaStore;
 import com.garlafen.autocutouteditor.PipActivity;
 
 /**
- * The PIP screen's "Pick!" dialog: "Backgroud" picks a new background photo (num 2), "Forground" a
- * new framed photo (num 1); "Cancel" closes the dialog.
+ * The PIP screen's "Pick!" dialog: "Backgroud" picks a new background photo (pickTarget 2),
+ * "Forground" a new framed photo (pickTarget 1); "Cancel" closes the dialog.
  */
 public class PickDialogListener implements DialogInterface.OnClickListener {
     public PipActivity activity;
@@ -23,9 +23,9 @@ public class PickDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String item = items[which].toString();
         if (item.equals("Backgroud")) {
-            activity.num = 2;
+            activity.pickTarget = 2;
         } else if (item.equals("Forground")) {
-            activity.num = 1;
+            activity.pickTarget = 1;
         } else {
             dialog.dismiss();
             return;

@@ -6,14 +6,14 @@ import com.garlafen.autocutouteditor.PhotoeditorActivity;
 
 /** Title-bar save: saves the edited picture and opens the share screen (SaveImageTask). */
 public class SaveButtonClick implements View.OnClickListener {
-    public PhotoeditorActivity a;
+    public PhotoeditorActivity activity;
 
-    public SaveButtonClick(PhotoeditorActivity a) {
-        this.a = a;
+    public SaveButtonClick(PhotoeditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        a.new SaveImageTask(null).execute();
+        activity.new SaveImageTask(null).execute();
     }
 }

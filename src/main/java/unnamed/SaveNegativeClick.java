@@ -6,14 +6,14 @@ import com.garlafen.autocutouteditor.PhotoeditorActivity;
 
 /** The exit dialog's "Save": saves the edited picture and opens the share screen. */
 public class SaveNegativeClick implements DialogInterface.OnClickListener {
-    public PhotoeditorActivity a;
+    public PhotoeditorActivity activity;
 
-    public SaveNegativeClick(PhotoeditorActivity a) {
-        this.a = a;
+    public SaveNegativeClick(PhotoeditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        a.new SaveImageTask(null).execute();
+        activity.new SaveImageTask(null).execute();
     }
 }

@@ -8,14 +8,14 @@ import com.garlafen.autocutouteditor.PhotoeditorActivity;
 
 /** Frame list: the tapped frame is set over the picture. */
 public class StickerAndViewListener implements RecyclerHelper.OnItemClickListener {
-    public PhotoeditorActivity a;
+    public PhotoeditorActivity activity;
 
-    public StickerAndViewListener(PhotoeditorActivity a) {
-        this.a = a;
+    public StickerAndViewListener(PhotoeditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-        a.frameImage.setImageResource(a.frameIds[position]);
+        activity.frameImage.setImageResource(activity.frameIds[position]);
     }
 }

@@ -17,7 +17,7 @@ public class StickerLoadListener implements DatabaseValueListener {
     @Override
     public void onDataChange(FirebaseSnapshotItem snapshot) {
         for (FirebaseSnapshotItem child : snapshot.getChildren()) {
-            activity.allA.add(child);
+            activity.stickerItems.add(child);
             StickerEntry entry = new StickerEntry();
             entry.name = child.getString("name");
             entry.imageUrl = child.getString("imageUrl");

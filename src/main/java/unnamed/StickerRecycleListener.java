@@ -9,14 +9,14 @@ import com.garlafen.autocutouteditor.PhotoeditorActivity;
 
 /** Sticker list: the tapped sticker is added to the sticker view. */
 public class StickerRecycleListener implements RecyclerHelper.OnItemClickListener {
-    public PhotoeditorActivity a;
+    public PhotoeditorActivity activity;
 
-    public StickerRecycleListener(PhotoeditorActivity a) {
-        this.a = a;
+    public StickerRecycleListener(PhotoeditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-        a.addStickerFromDrawable(ContextCompat.getDrawable(a, a.stickerIds[position]));
+        activity.addStickerFromDrawable(ContextCompat.getDrawable(activity, activity.stickerIds[position]));
     }
 }

@@ -15,22 +15,22 @@ import com.garlafen.autocutouteditor.TextActivity;
  * transparent background and returns RESULT_OK. An empty text is refused with a toast.
  */
 public class TextDoneClickListener implements View.OnClickListener {
-    public TextActivity a;
+    public TextActivity activity;
 
-    public TextDoneClickListener(TextActivity a) {
-        this.a = a;
+    public TextDoneClickListener(TextActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        String text = a.textInput.getText().toString();
+        String text = activity.textInput.getText().toString();
         if (text.isEmpty()) {
-            Toast.makeText(a, "Please type a text", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Please type a text", Toast.LENGTH_SHORT).show();
             return;
         }
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
-        paint.setTextSize(48f * a.getResources().getDisplayMetrics().density);
+        paint.setTextSize(48f * activity.getResources().getDisplayMetrics().density);
         String[] lines = text.split("\n");
         float width = 1;
         for (String line : lines) {
@@ -45,7 +45,7 @@ public class TextDoneClickListener implements View.OnClickListener {
             canvas.drawText(lines[i], 0, i * lineHeight - metrics.ascent, paint);
         }
         TextActivity.textBitmap = bitmap;
-        a.setResult(Activity.RESULT_OK);
-        a.finish();
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
     }
 }

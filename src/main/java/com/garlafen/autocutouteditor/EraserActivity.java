@@ -392,11 +392,11 @@ public class EraserActivity extends BaseActivity {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (this.toggle) {
-                        float abs = Math.abs(x - this.lastX);
-                        float abs2 = Math.abs(y - this.lastY);
+                        float dx = Math.abs(x - this.lastX);
+                        float dy = Math.abs(y - this.lastY);
                         // Moves under 4 pixels on both axes are ignored. This keeps jitter out of
                         // the path and keeps lastX and lastY at the last accepted point.
-                        if (abs >= 4.0f || abs2 >= 4.0f) {
+                        if (dx >= 4.0f || dy >= 4.0f) {
                             // Curves through the midpoint of the previous and current points,
                             // smoothing the stroke.
                             this.path.quadTo(this.lastX, this.lastY, (this.lastX + x) / 2.0f, (this.lastY + y) / 2.0f);
@@ -471,7 +471,7 @@ public class EraserActivity extends BaseActivity {
                 float x = item.getX(0) - item.getX(1);
                 float y = item.getY(0) - item.getY(1);
                 double d = (y * y) + (x * x);
-                Log.d("TAG", "m3049b: " + Math.sqrt(d));
+                Log.d("TAG", "distanceBetween: " + Math.sqrt(d));
                 this.lastDistance = (float) Math.sqrt(d);
                 return (float) Math.sqrt(d);
             } catch (Exception unused) {
@@ -483,7 +483,7 @@ public class EraserActivity extends BaseActivity {
             // Degrees from atan2, in the range -180 to 180. On a one-pointer event the last good
             // angle is returned.
             try {
-                Log.d("TAG", "m3049b1: " + ((float) Math.toDegrees(Math.atan2(item.getY(0) - item.getY(1), item.getX(0) - item.getX(1)))));
+                Log.d("TAG", "angleBetween: " + ((float) Math.toDegrees(Math.atan2(item.getY(0) - item.getY(1), item.getX(0) - item.getX(1)))));
                 this.lastAngle = (float) Math.toDegrees(Math.atan2(item.getY(0) - item.getY(1), item.getX(0) - item.getX(1)));
                 return (float) Math.toDegrees(Math.atan2(item.getY(0) - item.getY(1), item.getX(0) - item.getX(1)));
             } catch (Exception unused) {

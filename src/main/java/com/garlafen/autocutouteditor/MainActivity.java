@@ -46,7 +46,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public ImageView previewImage;
     public File mainFolder = new File(Environment.getExternalStorageDirectory(), "CutCut");
     public AdHelper adHelper;
-    public String someData;
+    public String adsCode;
 
     /**
      * Returns null for a null uri. When the content query yields no cursor, the uri's own path is
@@ -57,13 +57,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
             return null;
         }
         // Asks only for the DATA column and reads the first row.
-        Cursor query = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        if (query != null) {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            query.moveToFirst();
-            String string = query.getString(columnIndexOrThrow);
-            query.close();
-            return string;
+        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        if (cursor != null) {
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            String path = cursor.getString(columnIndex);
+            cursor.close();
+            return path;
         }
         return uri.getPath();
     }
@@ -74,26 +74,26 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * return does not mean refusal.
      */
     public final boolean checkAndRequestPermissions() {
-        int camerapermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int ReedPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int ReedPermissionWIFI = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_WIFI_STATE);
-        int Wallpapersetpermission = ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER);
+        int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int wifiPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_WIFI_STATE);
+        int wallpaperPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER);
         List<String> listPermissionsNeeded = new ArrayList<>();
 
-        if (camerapermission != PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
         if (writePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (ReedPermission != PackageManager.PERMISSION_GRANTED) {
+        if (readPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (ReedPermissionWIFI != PackageManager.PERMISSION_GRANTED) {
+        if (wifiPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_WIFI_STATE);
         }
-        if (Wallpapersetpermission != PackageManager.PERMISSION_GRANTED) {
+        if (wallpaperPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.SET_WALLPAPER);
         }
         // An empty list means nothing is left to request.
@@ -140,19 +140,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     // Request codes: 0 cut, 1 sticker, 2 poster, 3 photo editor
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
         // A cancelled pick or any other non-OK result is ignored, and nothing is launched.
-        if (i2 == Activity.RESULT_OK) {
-            if (i == 0) {
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 0) {
                 // The cut flow hands its picked image over through AppConstants, not through
                 // selectedUri.
                 AppConstants.selectedImageUri = intent.getData();
                 selectedPath = getPathFromUri(AppConstants.selectedImageUri);
                 startActivity(new Intent(MainActivity.this, CutPasteActivity.class));
-            } else if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
+            } else if (requestCode != 1) {
+                if (requestCode != 2) {
+                    if (requestCode != 3) {
                         return;
                     }
                     selectedUri = intent.getData();
@@ -235,12 +235,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 return;
             case R.id.rate_button:
                 // Opens the store page for this app's own package name.
-                Uri parse = Uri.parse("market://details?id=" + getPackageName());
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, parse);
+                Uri marketUri = Uri.parse("market://details?id=" + getPackageName());
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
                 try {
-                    startActivity(intent2);
+                    startActivity(marketIntent);
                     return;
-                } catch (ActivityNotFoundException unused) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, " unable to find market app", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -260,10 +260,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // The no-title feature must be requested before setContentView or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        someData = getIntent().getStringExtra("ads_code");
+        adsCode = getIntent().getStringExtra("ads_code");
         // Ads are initialised only when the launching intent carries this exact extra. Any failure
         // there is swallowed so the screen still opens.
-        if ("ads_code".equals(someData)) {
+        if ("ads_code".equals(adsCode)) {
             try {
                 AdsInitializer.getInstance().initialize(this);
             } catch (Exception e) {

@@ -93,7 +93,7 @@ public class PipActivity extends Activity implements View.OnTouchListener {
     /**
      * Screen height in pixels, set when a photo is picked. scaleToScreen subtracts 100 from it.
      */
-    public int temp;
+    public int screenHeight;
     public float[] lastEvent = null;
     public float oldRotation = 0f;
     public float newRotation = 0f;
@@ -109,13 +109,13 @@ public class PipActivity extends Activity implements View.OnTouchListener {
     public ImageView sticker_add;
     public ImageView filter_adjust;
     public ImageView back_activity;
-    public ImageView inst_imageview;
+    public ImageView font_imageview;
     public ImageView save_imageview;
     public ImageView blur_activity;
     /**
      * Decides what the next gallery result replaces; see onActivityResult.
      */
-    public int num;
+    public int pickTarget;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -153,17 +153,17 @@ public class PipActivity extends Activity implements View.OnTouchListener {
         sticker_add = findViewById(R.id.sticker_image);
         blur_activity = findViewById(R.id.blur_activity);
         filter_adjust = findViewById(R.id.adjust_image);
-        inst_imageview = findViewById(R.id.font_image);
+        font_imageview = findViewById(R.id.font_image);
         back_activity = findViewById(R.id.back_activity);
         save_imageview = findViewById(R.id.save_image);
         mStickerView = findViewById(R.id.sticker_view);
 
-        num = 0;
+        pickTarget = 0;
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         frameRecycler.setLayoutManager(layoutManager);
-        FrameAdapter r = new FrameAdapter(this, frame_thumbnails);
-        frameRecycler.setAdapter(r);
+        FrameAdapter frameAdapter = new FrameAdapter(this, frame_thumbnails);
+        frameRecycler.setAdapter(frameAdapter);
         // The photo picked on the home screen is the first pick; the screen's own picker is for
         // when nothing was handed on.
         if (MainActivity.selectedUri != null) {
@@ -184,7 +184,7 @@ public class PipActivity extends Activity implements View.OnTouchListener {
         RecyclerHelper.addTo(frameRecycler).onItemClickListener = new RecyclerItemClickListener(this);
         blur_activity.setOnClickListener(new BlurClickListener(this));
         filter_adjust.setOnClickListener(new AdjustClickListener(this));
-        inst_imageview.setOnClickListener(new FontClickListener(this));
+        font_imageview.setOnClickListener(new FontClickListener(this));
         sticker_add.setOnClickListener(new StickerClickListener(this));
         save_imageview.setOnClickListener(new SaveClickListener(this));
         back_activity.setOnClickListener(new BackClickListener(this));
@@ -209,11 +209,11 @@ public class PipActivity extends Activity implements View.OnTouchListener {
         // Request code 1 is shared with the permission request. Permission results arrive through
         // onRequestPermissionsResult, not here.
         if (requestCode == 1 && resultCode == RESULT_OK && null != data) {
-            // With num 0 the photo is the first pick: the views are bound and the frame at index 0
-            // is applied. With num 1 the foreground photo is replaced under the current frame.
-            // With num 2 only the background view's image changes. Values 1 and 2 rely on the
-            // views bound during a num 0 pick.
-            if (num == 0) {
+            // With pickTarget 0 the photo is the first pick: the views are bound and the frame at
+            // index 0 is applied. With pickTarget 1 the foreground photo is replaced under the
+            // current frame. With pickTarget 2 only the background view's image changes. Values 1
+            // and 2 rely on the views bound during a pickTarget 0 pick.
+            if (pickTarget == 0) {
                 Uri selectedImage = data.getData();
                 try {
                     bitmap_temp = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
@@ -230,12 +230,12 @@ public class PipActivity extends Activity implements View.OnTouchListener {
                 backGroundView.setOnTouchListener(this);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                temp = displayMetrics.heightPixels;
+                screenHeight = displayMetrics.heightPixels;
                 screenWidth = displayMetrics.widthPixels;
                 // front_resize_bitmap must be set before loadFrame, because cutOut reads it.
                 front_resize_bitmap = scaleToScreen(bitmap_temp);
                 loadFrame(0);
-            } else if (num == 1) {
+            } else if (pickTarget == 1) {
                 Uri selectedImage = data.getData();
                 Bitmap bitmap = null;
                 try {
@@ -247,11 +247,11 @@ public class PipActivity extends Activity implements View.OnTouchListener {
                 bitmap_temp = bitmap;
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                temp = displayMetrics.heightPixels;
+                screenHeight = displayMetrics.heightPixels;
                 screenWidth = displayMetrics.widthPixels;
                 front_resize_bitmap = scaleToScreen(bitmap);
                 loadFrame(framePosition);
-            } else if (num == 2) {
+            } else if (pickTarget == 2) {
                 Uri selectedImage = data.getData();
                 Bitmap bitmap = null;
                 try {
@@ -270,9 +270,9 @@ public class PipActivity extends Activity implements View.OnTouchListener {
         float width = input.getWidth();
         float height = input.getHeight();
         float viewWidth = screenWidth;
-        // Depends on temp and screenWidth, which are only set in onActivityResult, so this must
-        // not run before a photo has been picked.
-        float viewHeight = temp - 100;
+        // Depends on screenHeight and screenWidth, which are only set in onActivityResult, so this
+        // must not run before a photo has been picked.
+        float viewHeight = screenHeight - 100;
         float scaleX = width/height;
         float scaleY = height/width;
         // Worked example on a 1080x1920 screen, where viewHeight is 1820. An 800x2000 photo takes

@@ -67,8 +67,8 @@ public class StoreActivty extends Activity {
     public int selectedPosition;
     public ArrayList<StickerEntry> stickers = new ArrayList<>();
     public StickerAdapter stickerAdapter;
-    public DatabaseNode onMStickydatabase;
-    public List<FirebaseSnapshotItem> allA;
+    public DatabaseNode stickerReference;
+    public List<FirebaseSnapshotItem> stickerItems;
     public ImageView iv_save, iv_back;
     public Intent intent;
     public String name, id;
@@ -178,7 +178,7 @@ public class StoreActivty extends Activity {
      */
 
     public void loadStickers(String catName) {
-        allA = new ArrayList<>();
+        stickerItems = new ArrayList<>();
         loadingDialog.setMessage("Please wait...");
         loadingDialog.show();
         DatabaseApp firebaseApp = DatabaseApp.getInstance();
@@ -195,8 +195,8 @@ public class StoreActivty extends Activity {
         PathValidation.validatePath(catName);
         DatabasePath path = new DatabasePath(catName);
 
-        onMStickydatabase = new DatabaseNode(db.repo, path);
-        onMStickydatabase.addListener(new StickerLoadListener(this));
+        stickerReference = new DatabaseNode(db.repo, path);
+        stickerReference.addListener(new StickerLoadListener(this));
 
     }
 
@@ -324,6 +324,6 @@ public class StoreActivty extends Activity {
     }
 
     public static List getStickerItems(StoreActivty activity) {
-        return activity.allA;
+        return activity.stickerItems;
     }
 }

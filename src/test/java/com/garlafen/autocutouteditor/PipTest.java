@@ -160,7 +160,7 @@ public class PipTest {
         assertTab(a, 0);
         assertEquals(View.GONE, a.frameRecycler.getVisibility());
         assertEquals(1, a.mStickerView.stickers.size());
-        a.inst_imageview.performClick();
+        a.font_imageview.performClick();
         assertTab(a, 2);
         assertEquals("Hello, world!", a.mStickerView.stickers.get(1).text);
         a.filter_adjust.performClick();
