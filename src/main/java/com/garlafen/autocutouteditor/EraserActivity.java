@@ -229,7 +229,7 @@ public class EraserActivity extends BaseActivity {
                 this.drawCanvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
                 this.restoreShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                 this.restoreShader.setLocalMatrix(new Matrix(this.imageMatrix));
-            } catch (Exception unused) {
+            } catch (Exception ignored) {
                 // no usable bitmap; the view shows "No image"
             }
             // Runs even when loading failed. Every size change therefore drops all strokes and the
@@ -474,7 +474,7 @@ public class EraserActivity extends BaseActivity {
                 Log.d("TAG", "distanceBetween: " + Math.sqrt(d));
                 this.lastDistance = (float) Math.sqrt(d);
                 return (float) Math.sqrt(d);
-            } catch (Exception unused) {
+            } catch (Exception ignored) {
                 return this.lastDistance;
             }
         }
@@ -486,7 +486,7 @@ public class EraserActivity extends BaseActivity {
                 Log.d("TAG", "angleBetween: " + ((float) Math.toDegrees(Math.atan2(item.getY(0) - item.getY(1), item.getX(0) - item.getX(1)))));
                 this.lastAngle = (float) Math.toDegrees(Math.atan2(item.getY(0) - item.getY(1), item.getX(0) - item.getX(1)));
                 return (float) Math.toDegrees(Math.atan2(item.getY(0) - item.getY(1), item.getX(0) - item.getX(1)));
-            } catch (Exception unused) {
+            } catch (Exception ignored) {
                 return this.lastAngle;
             }
         }
